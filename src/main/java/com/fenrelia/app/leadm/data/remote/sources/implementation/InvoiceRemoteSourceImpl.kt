@@ -1,0 +1,39 @@
+package com.fenrelia.app.leadm.data.remote.sources.implementation
+
+import api.ApiResponse
+import com.fenrelia.app.leadm.data.remote.model.dto.InvoiceDTO
+import com.fenrelia.app.leadm.data.remote.requests.InvoiceForm
+import com.fenrelia.app.leadm.data.remote.services.HtrServices
+import com.fenrelia.app.leadm.data.remote.sources.InvoiceRemoteSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import logging.logger
+
+class InvoiceRemoteSourceImpl(private val htrService: HtrServices):
+    InvoiceRemoteSource {
+    override suspend fun addInvoice(invoiceForm: InvoiceForm): Flow<ApiResponse<InvoiceDTO>> {
+        // The request runs only when the flow is collected, and again on every new collection;
+        // calling this function alone sends nothing.
+        return flow {
+
+            val response = htrService.addInvoice(invoiceForm = invoiceForm)
+
+            // Each field is logged separately before emitting, so a failed request still leaves
+            // its code, status and errors in the log.
+            logger("add invoice impl: ${response.data}")
+            logger("add invoice impl: ${response.message}")
+            logger("add invoice impl: ${response.code}")
+            logger("add invoice impl: ${response.status}")
+            logger("add invoice impl: ${response.errors}")
+            logger("add invoice impl: ${response.timestamp}")
+            // The response is emitted whatever its status, so a server-side failure reaches
+            // collectors as a value and is not routed through the catch below.
+            emit(response)
+        }.catch { e ->
+            logger("error loading reserved event")
+            // Only argument errors propagate; anything else ends the flow without a value
+            if (e is IllegalArgumentException) throw e
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package com.fenrelia.app.leadm.presentation.ui.profile
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.MenuHost
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.data.remote.requests.CompanyRequest
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import app.ui.binding.CompanyFormBinding
+import app.remote.response.ApiErrorResponse
+import wg.Logger
+import app.resource.ContactUtils
+import app.resource.Event
+import app.resource.Resource
+import app.resource.Status
+import app.dialog.DialogHelper
+import za.NetworkCallback
+
+@AndroidEntryPoint
+class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_company_detail) {
+
+    companion object {
+        /**
+         * Shared across every instance of this fragment, so the caller must set it before the
+         * fragment's view is created. While it is null, no company is fetched, no logo upload
+         * starts, and saving will throw when it reaches the update call.
+         */
+        var companyId: Long? = null
+    }
+
+    private var logoFile: File? = null
+    private lateinit var binding: CompanyFormBinding
+    private lateinit var menuHost: MenuHost
+    /**
+     * Registered as a property so the launcher exists before the fragment is created, which the
+     * activity-result API requires. A result with no data, such as when the picker is cancelled,
+     * is ignored.
+     */
+    private val someActivityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data ?: return@registerForActivityResult
+            val selectedImageUri = data.data
+
+            var bitmap: Bitmap? = null
+
+            try {
+                // MediaStore.getBitmap is used below API 28 and ImageDecoder from API 28 on. If
+                // decoding fails, the error is only logged and bitmap stays null.
+                if (Build.VERSION.SDK_INT < 28) {
+                    bitmap = MediaStore.Images.Media.getBitmap(
+                        context!!.contentResolver,
+                        selectedImageUri
+                    )
+                } else {
+                    val source = ImageDecoder.createSource(
+                        context!!.contentResolver,
+                        selectedImageUri!!
+                    )
+                    bitmap = ImageDecoder.decodeBitmap(source)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            var f: File? = null
+
+            try {
+                // Every pick writes to the same cache file name, so each new pick overwrites the
+                // previous one.
+                val file = File(context!!.cacheDir, "image.jpg")
+                f = file
+                val fileOutputStream = FileOutputStream(file)
+                bitmap?.let {
+                    it.compress(Bitmap.CompressFormat.PNG, 95, fileOutputStream)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // f is set before the stream opens, so the upload starts even when decoding produced
+            // no bitmap and nothing was written to the file.
+            if (f != null) {
+                logoFile = f
+                uploadLogo()
+            }
+        }
+
+    private fun fillData(company: Company) {
+
+        binding.etCompanyName.editText?.setText(company.name)
+        binding.etEmail.editText?.setText(company.email)
+        // The stored number carries no country prefix, so "+91" is added for display. A null
+        // number shows as just "+91". updateCompany strips the prefix again before sending.
+        binding.etMobile.editText?.setText("+91" + (company.mobileNumber ?: ""))
+
+        company.phoneNumber?.let { binding.etPhone.editText?.setText(company.phoneNumber.toString()) }
+        company.email?.let { binding.etEmail.editText?.setText(company.email) }
+        binding.etAddress.editText?.setText(company.address)
+        company.city?.let {
+            binding.etCity.editText?.setText(company.city?.name)
+        }
+        binding.etZipcode.editText?.setText(company.zipCode)
+
+        // A logo URL swaps the upload frame for the image view. Without a URL, only the upload
+        // frame is visible.
+        company.logoUrl?.let {
+            binding.frameLogo.visibility = View.GONE
+            binding.layoutLogo.visibility = View.VISIBLE
+
+            val url = "https://company.example" + company.logoUrl!! + "?size=150x150-0"
+            Glide.with(requireContext()).load(url).e(c3.j_2.e)
+                .into(binding.ivCompanyLogo)
+        } ?: run {
+            binding.frameLogo.visibility = View.VISIBLE
+            binding.layoutLogo.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Fields are checked in a fixed order, and only the first empty field gets an error message
+     * before returning false.
+     */
+    private fun isValid(): Boolean {
+        if (binding.etAddress.editText?.text.isNullOrEmpty()) {
+            binding.etAddress.editText?.error = "Please enter valid address"
+            return false
+        }
+
+        if (binding.etZipcode.editText?.text.isNullOrEmpty()) {
+            binding.etZipcode.editText?.error = "Please enter valid pincode"
+            return false
+        }
+
+        if (binding.etCity.editText?.text.isNullOrEmpty()) {
+            binding.etCity.editText?.error = "Please enter valid city"
+            return false
+        }
+
+        if (binding.etCompanyName.editText?.text.isNullOrEmpty()) {
+            binding.etCompanyName.editText?.error = "Please enter valid company name"
+            return false
+        }
+
+        val mobile = binding.etMobile.editText?.text
+
+        mobile?.trim()
+
+        if (mobile.isNullOrEmpty()) {
+            if (mobile?.length!! < 13) {
+                binding.etMobile.editText?.error = "Please enter valid mobile number"
+                return false
+            }
+        }
+
+        val phone = binding.etPhone.editText?.text
+        phone?.trim()
+
+        if (phone.isNullOrEmpty()) {
+            if (phone?.length!! < 13) {
+                binding.etPhone.editText?.error = "Please enter valid phone number"
+                return false
+            }
+        }
+
+        if (binding.etEmail.editText?.text.isNullOrEmpty()) {
+            binding.etEmail.editText?.error = "Please enter valid email id"
+            return false
+
+        }
+
+        return true
+    }
+
+    private fun openGalleryForImage() {
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "image/*"
+        someActivityResultLauncher.launch(intent)
+    }
+
+    private fun setMenu() {
+        menuHost.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.save_menu, menu)
+
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                // Returns true only for the save item. Other items return false so other providers
+                // can handle them.
+                return when (menuItem.itemId) {
+                    R.id.saveMenu -> {
+                        saveCompany()
+                        true
+                    }
+                    else -> false
+                }
+            }
+
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    /**
+     * The upload is sent only when both companyId and logoFile are set. The observer is attached
+     * on every call, including when nothing is sent.
+     */
+    private fun startUploadLogo(){
+        companyId?.let {
+            logoFile?.let {
+                getProfileViewModel().uploadCompanyLogo(companyId!!, logoFile!!)
+            }
+        }
+        observeUploadedCompanyLogo()
+    }
+    private fun updateCompany(){
+        val companyRequest = CompanyRequest()
+        companyRequest.address = binding.etAddress.editText?.text.toString()
+        companyRequest.city = binding.etCity.editText?.text.toString()
+        companyRequest.name = binding.etCompanyName.editText?.text.toString()
+        companyRequest.email = binding.etEmail.editText?.text.toString()
+        // The country code is always sent as "91". The "+91" prefix added in fillData is removed
+        // from the mobile number so it is not sent twice.
+        companyRequest.countryCode = "91"
+        val m: String = binding.etMobile.editText?.text.toString()
+
+        // replace removes every "+91" in the string, not just the leading one.
+        companyRequest.mobileNumber = if (m.startsWith("+91")) {
+            m.replace("+91","")
+        } else {
+            m
+        }
+        companyRequest.phoneNumber = binding.etPhone.editText?.text.toString()
+        companyRequest.zipcode = binding.etZipcode.editText?.text.toString()
+        companyRequest.email = binding.etEmail.editText?.text.toString()
+        getProfileViewModel().updateCompany(companyId!!, companyRequest)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = CompanyFormBinding.bind(view)
+
+        // The host activity supplies the options menu. Calling this before the fragment is
+        // attached would throw.
+        menuHost = activity!!
+
+        setMenu()
+
+        // A fetch is requested only when an id is set. observeCompany still attaches so it can
+        // receive whatever company the session manager already holds.
+        companyId?.let {
+            getSessionManager().fetchCompany(it)
+        }
+
+        observeCompany()
+
+        observeSavedCompany()
+
+        onClickUploadLogo()
+
+    }
+
+    private fun observeCompany() {
+
+        getSessionManager().getCompany().observe(viewLifecycleOwner) { company: Company? ->
+            company?.let {
+                fillData(it)
+            }
+        }
+    }
+
+    private fun observeSavedCompany() {
+        getProfileViewModel().getUpdatedCompanyResult()
+            .observe(viewLifecycleOwner) { e: Event<Resource<ApiErrorResponse>> ->
+                e.getContentIfNotHandled()?.let { resource ->
+                    when (resource.status) {
+                        Status.LOADING -> {
+                            Logger.debug("loading...")
+
+                        }
+                        // On a successful update, the hosting activity is closed.
+                        Status.SUCCESS -> {
+
+                            activity?.finish()
+
+                            Logger.debug("success")
+                        }
+                        Status.ERROR -> {
+                            Logger.error("error...")
+                            Logger.error(resource.message)
+
+                            // The error dialog appears only when the response carries a
+                            // stateResponse and the fragment is still attached. Otherwise the
+                            // error is only logged.
+                            resource.data?.stateResponse?.let {
+                                context?.let { c ->
+                                    DialogHelper.handleErrorResponse(it, c)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    private fun observeUploadedCompanyLogo() {
+        getProfileViewModel().getUploadedLogoResult()
+            .observe(viewLifecycleOwner) { e: Event<Resource<ApiErrorResponse>> ->
+                e.getContentIfNotHandled()?.let { resource ->
+                    when (resource.status) {
+                        Status.LOADING -> {
+                            Logger.debug("loading...")
+
+                        }
+                        // A successful logo upload also closes the hosting activity, not just this
+                        // screen.
+                        Status.SUCCESS -> {
+                            Toast.makeText(context, "Logo has been uploaded", Toast.LENGTH_SHORT)
+                                .show()
+
+                            activity?.finish()
+
+                            Logger.debug("success")
+                        }
+                        Status.ERROR -> {
+                            Logger.error("error...")
+                            Logger.error(resource.message)
+
+                            resource.data?.stateResponse?.let {
+                                context?.let { c ->
+                                    DialogHelper.handleErrorResponse(it, c)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    private fun onClickUploadLogo() {
+        binding.btnUploadLogo.setOnClickListener {
+            openGalleryForImage()
+        }
+    }
+
+    /**
+     * The network check runs before validation, so with no connection the form errors are never
+     * shown.
+     */
+    private fun saveCompany() {
+        val a = requireActivity()
+        a.let{
+            ContactUtils.checkInternet(
+                it,
+                object : NetworkCallback {
+                    override fun onSuccess() {
+                        if (isValid()){
+                            updateCompany()
+                        }
+
+                    }
+
+                    override fun onFailure() {
+                        // A Snackbar needs a view. If the view is already gone, a Toast is shown
+                        // instead.
+                        view?.let {
+                            Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT)
+                                .show()
+                        } ?: Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT)
+                            .show()
+                    }
+
+                    // Retry runs the whole save again, including a fresh connectivity check.
+                    override fun onRetry() {
+                        saveCompany()
+                    }
+                })
+        }
+
+    }
+
+    override fun onConnectionEstablished(requestCode: Int) {
+
+    }
+
+    override fun onUserCanceled(requestCode: Int) {
+
+    }
+
+    /**
+     * Called from the image-picker callback once a file has been written. Retry repeats the
+     * connectivity check before uploading.
+     */
+    private fun uploadLogo(){
+        ContactUtils.checkInternet(
+            activity!!,
+            object : NetworkCallback {
+                override fun onSuccess() {
+
+                    startUploadLogo()
+
+                }
+
+                override fun onFailure() {
+                    view?.let {
+                        Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT)
+                            .show()
+                    } ?: Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT)
+                        .show()
+                }
+
+                override fun onRetry() {
+                    uploadLogo()
+                }
+            })
+    }
+}

@@ -1,0 +1,127 @@
+package com.fenrelia.app.leadm.presentation.ui.workorder
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.DateUtils
+import app.ui.binding.ScheduleListItemBinding
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.ScheduleLink
+
+class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink>,
+                                            private val onClickListener: OnClickListener) : RecyclerView.Adapter<WorkOrderScheduleLinkRecyclerAdapter.ViewHolder>() {
+
+    inner class ViewHolder(val binding: ScheduleListItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ScheduleListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val context = holder.itemView.context
+        val link = schedules[position]
+        holder.binding.scheduledDate.text = DateUtils.formatDayOfMonth(link.startDateTime)
+        // A null or unlisted scheduleType sets no badge, so a recycled row keeps the previous
+        // badge.
+        when (link.scheduleType) {
+            "VISIT" -> {
+                val vstTypeStr = "VISIT"
+                holder.binding.scheduleStatus.text = vstTypeStr
+                holder.binding.scheduleStatus.setTextColor(
+                        ContextCompat.getColor(context,
+                                R.color.badge_light_green_text))
+                holder.binding.scheduleStatus.backgroundTintList = ColorStateList.valueOf(
+                        ContextCompat.getColor(context,
+                                R.color.badge_light_green))
+            }
+            "CALL" -> {
+                solveCall(holder, context)
+            }
+            "JOB" -> {
+                solveJob(holder, context)
+            }
+            "FOLLOWUP" -> {
+                solveFollowup(holder, context)
+            }
+        }
+        // For example, scheduleType "FOLLOWUP" reads "Followup starts from " then the time; a null
+        // type reads "Schedule starts from ".
+        holder.binding.startTime.text = StringBuilder().append(
+                link.scheduleType?.lowercase()
+                        ?.replaceFirstChar { it.uppercaseChar() } ?: "Schedule")
+            .append(" starts from ")
+            .append(DateUtils.formatTime(link.startDateTime)).toString()
+
+    }
+
+    /**
+     * Adds to the list passed in at construction, since schedules refers to that same list;
+     * nothing is shown until the caller notifies the adapter.
+     */
+    fun addAll(schedules: Collection<ScheduleLink>) {
+        this.schedules.addAll(schedules)
+    }
+
+    fun clear() {
+        this.schedules.clear()
+    }
+
+    override fun getItemCount(): Int {
+        return schedules.size
+    }
+
+    /**
+     * No code here calls onClick, so rows do not yet report taps.
+     */
+    class OnClickListener(val clickListener: (schedule: ScheduleLink) -> Unit) {
+        fun onClick(schedule: ScheduleLink) {
+            clickListener.invoke(schedule)
+        }
+    }
+}
+
+/**
+ * JOB uses the same light-green badge as VISIT.
+ */
+private fun solveJob(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, context: Context) {
+    val jobTypeStr = "JOB"
+    holder.binding.scheduleStatus.text = jobTypeStr
+    holder.binding.scheduleStatus.setTextColor(
+            ContextCompat.getColor(context,
+                    R.color.badge_light_green_text))
+    holder.binding.scheduleStatus.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(context,
+                    R.color.badge_light_green))
+}
+
+private fun solveFollowup(
+        holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder,
+        context: Context
+) {
+    val flowUpTypeStr = "FOLLOWUP"
+    holder.binding.scheduleStatus.text = flowUpTypeStr
+    holder.binding.scheduleStatus.setTextColor(
+            ContextCompat.getColor(context,
+                    R.color.badge_dark_green_text))
+    holder.binding.scheduleStatus.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(context,
+                    R.color.badge_dark_green))
+}
+
+/**
+ * CALL uses the same dark-green badge as FOLLOWUP.
+ */
+private fun solveCall(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, context: Context) {
+    val callTypeStr = "CALL"
+    holder.binding.scheduleStatus.text = callTypeStr
+    holder.binding.scheduleStatus.setTextColor(
+            ContextCompat.getColor(context,
+                    R.color.badge_dark_green_text))
+    holder.binding.scheduleStatus.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(context,
+                    R.color.badge_dark_green))
+}
