@@ -13,6 +13,8 @@ import app.remote.response.StateResponse
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.displayErrorDialog
 import com.fenrelia.app.leadm.presentation.ui.displayToast
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import logging.Logger
 
 object DialogHelper {
     /**
@@ -62,19 +64,19 @@ object DialogHelper {
         // null message shows nothing.
         when (response.errorResponseType) {
             is ErrorResponseType.CachedError -> {
-                wg.a_2.a("handleErrorResponse Toast type: " + response.message)
+                Logger.d("handleErrorResponse Toast type: " + response.message)
                 response.message?.let { message ->
                     displayToast(message, context)
                 }
             }
             is ErrorResponseType.LocalError -> {
-                wg.a_2.a("handleErrorResponse Dialog type: " + response.message)
+                Logger.d("handleErrorResponse Dialog type: " + response.message)
                 response.message?.let { message ->
                     displayErrorDialog(message, context)
                 }
             }
             is ErrorResponseType.RemoteError -> {
-                wg.a_2.e("handleErrorResponse: " + response.message)
+                Logger.e("handleErrorResponse: " + response.message)
             }
             else -> {
                 //skip unexpected error
@@ -95,15 +97,15 @@ object DialogHelper {
         callback: ConfirmationCallback
     ) {
         // Throws if activity is null. Both buttons dismiss the dialog before running the callback.
-        t7.b_2(activity!!, R.style.AlertDialogTheme)
-            .J(R.string.menu_delete)
-            .B(R.string.delete_confirm_question)
-            .G(R.string.menu_delete) { dialog, which ->
+        MaterialAlertDialogBuilder(activity!!, R.style.AlertDialogTheme)
+            .setTitle(R.string.menu_delete)
+            .setMessage(R.string.delete_confirm_question)
+            .setPositiveButton(R.string.menu_delete) { dialog, which ->
                 dismissAndPositive(callback, dialog, which)
             }
-            .D(R.string.cancel_string) { dialog, which ->
+            .setNegativeButton(R.string.cancel_string) { dialog, which ->
                 dismissAndNegative(callback, dialog, which)
             }
-            .s()
+            .show()
     }
 }

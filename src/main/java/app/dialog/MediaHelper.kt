@@ -8,8 +8,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import logging.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -74,12 +76,12 @@ object MediaHelper {
                                 data.data?.let { FileHelper.getFileFromUri(fragment.requireContext(), it) }
 
                             if (selectedFile == null) {
-                                wg.a_2.a("Please choose an image!")
+                                Logger.d("Please choose an image!")
                             } else {
                                 // Runs in the fragment's lifecycle scope, so it is cancelled when
                                 // the fragment is destroyed.
                                 fragment.lifecycleScope.launch {
-                                    zb.a_2.b(fragment.requireContext(), selectedFile)
+                                    Compressor.compress(fragment.requireContext(), selectedFile)
                                         ?.let {
                                             imageName?.let { imageName ->
                                                 buildAndPostPart(
@@ -93,7 +95,7 @@ object MediaHelper {
                                 }
                             }
                         } catch (e: IOException) {
-                            wg.a_2.a("Failed to read picture data!")
+                            Logger.d("Failed to read picture data!")
                             e.printStackTrace()
                         }
                     } else {

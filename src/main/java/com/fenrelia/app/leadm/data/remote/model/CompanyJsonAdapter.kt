@@ -181,7 +181,7 @@ class CompanyJsonAdapter(
             }
             // The trailing null fills the marker parameter, which exists only to tell this
             // constructor's signature apart.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 id,
                 name,
                 email,

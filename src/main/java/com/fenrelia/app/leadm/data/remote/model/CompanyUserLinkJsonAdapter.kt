@@ -94,7 +94,7 @@ class CompanyUserLinkJsonAdapter(
             this.constructorRef = localConstructor
         }
 
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             companyId,
             userId,
             name,

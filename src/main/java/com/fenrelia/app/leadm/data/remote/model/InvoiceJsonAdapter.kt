@@ -36,7 +36,7 @@ class InvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<Invoice>() {
   private val nullableDateAdapter: JsonAdapter<Date?> =
       moshi.adapter(Date::class.java, emptySet(), "createdOn")
 
-  private val nullableMutableListOfLineItemLinkAdapter: JsonAdapter<List<LineItemLink>?> =
+  private val nullableMutableListOfLineItemLinkAdapter: JsonAdapter<MutableList<LineItemLink>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, LineItemLink::class.java),
       emptySet(), "lineItems")
 
@@ -73,7 +73,7 @@ class InvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<Invoice>() {
     var mobileNumber: String? = null
     var service: Service? = null
     var createdOn: Date? = null
-    var lineItems: List<LineItemLink>? = null
+    var lineItems: MutableList<LineItemLink>? = null
     var calculation: Calculation? = null
     var pdfShortUrl: String? = null
     var status: String? = null

@@ -137,7 +137,7 @@ internal class PackageCategoryJsonAdapter(
             }
             // Parameters whose mask bits are still set take their declared defaults, so the values
             // passed for them are ignored.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 id,
                 name,
                 uname,

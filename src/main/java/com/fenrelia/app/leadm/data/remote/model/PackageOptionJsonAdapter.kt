@@ -97,7 +97,7 @@ internal class PackageOptionJsonAdapter(
                 this.constructorRef = localConstructor
             }
             // The null passed last fills the marker parameter, which is never read.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 question,
                 answer,
                 shortQuestion,

@@ -102,7 +102,7 @@ data class ProJobPackage(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProJobPackage?> = object : Parcelable.Creator<ProJobPackage?> {
+        val CREATOR: Parcelable.Creator<ProJobPackage> = object : Parcelable.Creator<ProJobPackage> {
             override fun createFromParcel(src: Parcel): ProJobPackage {
                 return ProJobPackage(
                     src.readString(),

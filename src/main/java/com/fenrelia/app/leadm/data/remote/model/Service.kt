@@ -40,7 +40,7 @@ data class Service(
    @Json(name = "packageGroupId")
    var packageGroupId: Long? = null
 ) : Parcelable {
-   override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+   override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
       val id = this@Service.id
       // Nullable values are written as a 0/1 presence flag followed by the value only when the
       // flag is 1. The reader checks the same flag.

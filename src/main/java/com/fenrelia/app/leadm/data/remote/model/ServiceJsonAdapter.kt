@@ -252,7 +252,7 @@ class ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
 			// The trailing mask tells the synthetic constructor which parameters to replace with
 			// their declared defaults; set bits mean "use default". The final null fills the
 			// marker parameter, which only exists to make the signature distinct.
-			return localConstructor.newInstance(
+			return localConstructor!!.newInstance(
 				id,
 				name,
 				uname,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ServicePackage(
@@ -126,7 +127,7 @@ data class ServicePackage(
                     specification.put(parcel.readString(), parcel.readString())
                 }
             }
-            val packageCostDto = if (parcel.readInt() == 0) null else Cost.CREATOR.createFromParcel(parcel)
+            val packageCostDto = if (parcel.readInt() == 0) null else parcelableCreator<Cost>().createFromParcel(parcel)
             val packageQnaSize = parcel.readInt()
             // The list is pre-sized with the count read from the parcel, so the parcel's length
             // field sets the allocation size.

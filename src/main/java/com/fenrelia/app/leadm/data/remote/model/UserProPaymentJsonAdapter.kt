@@ -131,7 +131,7 @@ class UserProPaymentJsonAdapter(
       }
       // Passes the mask so absent keys get their Kotlin default, not the null left in the local
       // variable.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
         id,
         amount,
         companyId,

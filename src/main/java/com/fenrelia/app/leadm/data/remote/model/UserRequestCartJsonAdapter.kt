@@ -100,7 +100,7 @@ class UserRequestCartJsonAdapter(
       }
       // The trailing null fills the marker parameter; the mask picks which arguments are replaced
       // by defaults.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
         lineItems,
         calculation,
         scheduleDate,

@@ -6,6 +6,7 @@ import com.fenrelia.app.leadm.data.remote.Calculation
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class WorkOrder(
@@ -97,10 +98,10 @@ data class WorkOrder(
         if(parcel.readInt() == 0) null else Calculation.CREATOR.createFromParcel(parcel),
         if(parcel.readInt() == 0) null else Estimate.CREATOR.createFromParcel(parcel),
         if(parcel.readInt() == 0) null else arrayListOf<CompanyUserLink>().apply {
-            for(i in 0 until parcel.readInt()) add(CompanyUserLink.CREATOR.createFromParcel(parcel))
+            for(i in 0 until parcel.readInt()) add(parcelableCreator<CompanyUserLink>().createFromParcel(parcel))
         },
         if(parcel.readInt() == 0) null else arrayListOf<ScheduleLink>().apply {
-            for(i in 0 until parcel.readInt()) add(ScheduleLink.CREATOR.createFromParcel(parcel))
+            for(i in 0 until parcel.readInt()) add(parcelableCreator<ScheduleLink>().createFromParcel(parcel))
         },
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
         if(parcel.readInt() == 0) null else parcel.readDouble(), if(parcel.readInt() == 0) null else UserRequestCart.CREATOR.createFromParcel(parcel), parcel.readString(), if(parcel.readInt() == 0) null else Invoice.CREATOR.createFromParcel(parcel)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import eb.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -91,7 +91,7 @@ class CancellationFormJsonAdapter(
       val localConstructor: Constructor<CancellationForm> = this.constructorRef ?:
           CancellationForm::class.java.getDeclaredConstructor(Long::class.javaObjectType,
           Long::class.javaObjectType, Long::class.javaObjectType, String::class.java,
-          Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor which arguments to replace with their defaults;
       // for example, a mask of -2 keeps requestId and defaults the other three.
       return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import eb.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -66,7 +66,7 @@ class CompanyJobReportRequestJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<CompanyJobReportRequest> = this.constructorRef ?:
           CompanyJobReportRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef =
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
           it }
       // Missing fields keep their set mask bits and receive the constructor's null defaults.
       return localConstructor.newInstance(

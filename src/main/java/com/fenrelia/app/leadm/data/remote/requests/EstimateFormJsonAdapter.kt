@@ -125,7 +125,7 @@ class EstimateFormJsonAdapter(
             }
             // The final null fills the marker slot; the constructor uses the mask to choose which
             // arguments to replace with their defaults.
-            return localConstructor.newInstance(workOrderId, proJobId, companyId, requestId, title, lineItems,
+            return localConstructor!!.newInstance(workOrderId, proJobId, companyId, requestId, title, lineItems,
                 discount, discountType, mask0,
                 null)
         }

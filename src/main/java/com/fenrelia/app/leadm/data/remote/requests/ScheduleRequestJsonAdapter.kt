@@ -90,7 +90,7 @@ class ScheduleRequestJsonAdapter : JsonAdapter<ScheduleRequest>{
         // before this call.
         var value_ = Objects.requireNonNull(value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
-        )
+        )!!
         // Every property is always written, including nulls, in a fixed key order.
         writer.beginObject()
         writer.name("startDate")

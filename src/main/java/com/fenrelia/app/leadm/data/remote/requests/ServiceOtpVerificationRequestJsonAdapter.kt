@@ -55,7 +55,7 @@ class ServiceOtpVerificationRequestJsonAdapter : JsonAdapter<ServiceOtpVerificat
 
     override fun toJson(writer: JsonWriter, value: ServiceOtpVerificationRequest?) {
         // Null values are rejected. Wrap the adapter in nullSafe() to accept them.
-        val value_ = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("otp")
         stringAdapter.toJson(writer, value_.otp)

@@ -40,7 +40,7 @@ public class CostDTOJsonAdapter(
       append("GeneratedJsonAdapter(").append("CostDTO").append(')')
       }
 
-  override fun fromJson(reader: JsonReader): CostDTO {
+  override fun fromJson(reader: JsonReader): CostDTO? {
     var result: CostDTO? = null
     // Starts as all ones; each key seen clears its bit, so a set bit marks a parameter left to its
     // default.

@@ -27,7 +27,7 @@ public class EstimateDTOJsonAdapter(
    * Bit 0 of the mask is cleared only when "data" appears; 0xfffffffe therefore means it was
    * present.
    */
-  override fun fromJson(reader: JsonReader): EstimateDTO {
+  override fun fromJson(reader: JsonReader): EstimateDTO? {
     var result: EstimateDTO? = null
     var mask0 = -1
     var data: Estimate? = null

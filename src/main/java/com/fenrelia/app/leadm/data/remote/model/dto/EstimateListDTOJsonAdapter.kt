@@ -30,7 +30,7 @@ public class EstimateListDTOJsonAdapter(
       append("GeneratedJsonAdapter(").append("EstimateListDTO").append(')')
       }
 
-  override fun fromJson(reader: JsonReader): EstimateListDTO {
+  override fun fromJson(reader: JsonReader): EstimateListDTO? {
     var result: EstimateListDTO? = null
     // Starts at -1 (all bits set); reading "data" clears bit 0.
     var mask0 = -1

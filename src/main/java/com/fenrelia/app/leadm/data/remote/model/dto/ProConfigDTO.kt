@@ -1,0 +1,16 @@
+package com.fenrelia.app.leadm.data.remote.model.dto
+
+import com.fenrelia.app.leadm.data.remote.model.ProConfig
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Answer with the company's settings. The wire key "message" maps to error.
+ */
+@JsonClass(generateAdapter = true)
+data class ProConfigDTO(
+    @Json(name = "data") var data: ProConfig? = null,
+    @Json(name = "status") var status: String? = null,
+    @Json(name = "message") var error: String? = null,
+    @Json(name = "code") var code: String? = null,
+)
