@@ -3,6 +3,7 @@
 # usage: android-res.sh MODULE_DIR AAR_UNPACK_DIR FRAMEWORK_APK TARGET_DIR
 # Produces:
 #   TARGET_DIR/generated-sources/r/**/R.java   app R (all ids) + one small R per AAR package
+#                                              (and com.cashfree.pg.core.R, see below)
 #   TARGET_DIR/resources.ap_                   compiled resources + manifest (Robolectric loads it)
 #   TARGET_DIR/generated-test-resources/robolectric/com/android/tools/test_config.properties
 set -euo pipefail
@@ -32,7 +33,15 @@ aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" "${RES[@]}" "${ASSETS[@]}" -I "$FW" \
   -J "$GEN" --output-text-symbols "$SYM" -F "$T/resources.ap_"
 set +x
-java "$TOOLS/RGen.java" "$SYM/R.txt" "$GEN" "$AARS"/*/
+# The Cashfree SDK is not served: com.cashfree.pg.core.R gets just the ids the code looks up
+# through it (qualified, or as R.id.x in a file importing that R), with the app's values for them.
+CF=$SYM/cashfree-pg-core; mkdir -p "$CF"
+echo '<manifest package="com.cashfree.pg.core"/>' > "$CF/AndroidManifest.xml"
+{ grep -rhoP 'com\.cashfree\.pg\.core\.R\.id\.\K\w+' "$APP/src/main/java" || true
+  grep -rlZ '^import com\.cashfree\.pg\.core\.R;' "$APP/src/main/java" \
+    | xargs -0r grep -hoP '(?<![\w.])R\.id\.\K\w+' || true
+} | sort -u | sed 's/.*/int id & 0/' > "$CF/R.txt"
+java "$TOOLS/RGen.java" "$SYM/R.txt" "$GEN" "$AARS"/*/ "$CF"
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 if [ ${#NAVS[@]} -gt 0 ]; then
   RJ="$GEN/${PKG//.//}/R.java"
