@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrelia.app.leadm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the company form views under a ScrollView root; all thirteen are required, so a layout

@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenrelia.app.leadm.R;
 import com.fenrelia.app.leadm.presentation.ui.snackbar.MoneyTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the schedule detail screen views under a CoordinatorLayout root, including the nested

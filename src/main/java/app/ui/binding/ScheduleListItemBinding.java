@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.fenrelia.app.leadm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of one schedule list row, under a LinearLayout root.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.fenrelia.app.leadm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the schedules_listitem layout, whose root must be a LinearLayout. All six text
