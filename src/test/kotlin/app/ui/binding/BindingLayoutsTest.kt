@@ -3,7 +3,10 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.fenrelia.app.leadm.R
 import org.junit.Assert.assertEquals
@@ -72,6 +75,12 @@ class BindingLayoutsTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Leadm)
         val activity = controller.setup().get()
+        // The nav hosts open their graph's start screen; the screens are not what is checked here.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == NavHostFragment::class.java.name) super.instantiate(classLoader, className)
+                else Fragment()
+        }
         val inflater = activity.layoutInflater
         val parent = FrameLayout(activity)
         val dir = File(javaClass.classLoader!!.getResource("app/ui/binding/NavbarBinding.class").toURI()).parentFile
