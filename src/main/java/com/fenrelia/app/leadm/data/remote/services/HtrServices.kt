@@ -153,63 +153,63 @@ interface HtrServices {
     ): Response<CompanyDTO>
 
     @GET("api/v1/partner/companies")
-    suspend fun getAllCompany(): Response<CompaniesDTO?>?
+    suspend fun getAllCompany(): Response<CompaniesDTO>
 
     @GET("api/v1/partner/companies/paymentConfig")
-    suspend fun getPaymentConfigKeyDetails(): Response<PaymentConfigDTO?>?
+    suspend fun getPaymentConfigKeyDetails(): Response<PaymentConfigDTO>
 
     @GET("api/v1/open/app/version?appType=PARTNER_ANDROID")
-    suspend fun getAppVersion(): Response<AppVersionDTO?>?
+    suspend fun getAppVersion(): Response<AppVersionDTO>
 
     @PUT("api/v1/partner/jobs/{jobId}/updatestatus")
     suspend fun updateProjectStatus(
         @Path("jobId") projectId: Long,
         @Query("status") status: String
-    ): Response<StringDTO?>?
+    ): Response<StringDTO>
 
     @PUT("api/v1/partner/jobs/{jobId}/action")
     suspend fun logProjectActions(
         @Path("jobId") projectId: Long,
         @Query("action") actionName: String
-    ): Response<StringDTO?>?
+    ): Response<StringDTO>
 
     @POST("api/v1/partner/jobs/{jobId}/report")
     suspend fun reportProject(
         @Path("jobId") projectId: Long,
         @Body companyJobReportRequest: CompanyJobReportRequest
-    ): Response<StringDTO?>?
+    ): Response<StringDTO>
 
     @POST("api/v1/partner/jobs/{jobId}/updatequote")
     suspend fun updateQuote(
         @Path("jobId") projectId: Long,
         @Query("quoteUnit") quoteUnit: String,
         @Query("quoteAmount") quoteAmount: Double
-    ): Response<StringDTO?>?
+    ): Response<StringDTO>
 
     @GET("/api/v1/common/services")
-    suspend fun getAllServices(): Response<ServiceDTO?>?
+    suspend fun getAllServices(): Response<ServiceDTO>
 
     @GET("api/v1/partner/companies/{companyId}/services")
     suspend fun getServices(
         @Path("companyId") companyId: Long
-    ): Response<ServiceDTO?>?
+    ): Response<ServiceDTO>
 
     @POST("api/partner/xauth/signup/{companyId}/services/add")
     suspend fun addCompanyServices(
         @Path("companyId") companyId: Long,
         @Body companyServiceRequest: CompanyServiceRequest
-    ): Response<CompanyDTO?>?
+    ): Response<CompanyDTO>
 
     @GET("api/v1/partner/jobs/appointments")
     suspend fun getAppointments(
         @Query("companyId") companyId: Long,
         @Query("status") status: String
-    ): Response<ProjectListDTO?>?
+    ): Response<ProjectListDTO>
 
     @GET("/api/v2/partner/workorders/companies/{companyId}")
     suspend fun getOpenWorkOrders(
         @Path("companyId") companyId: Long,
-    ): Response<WorkOrderMiniListDTO?>?
+    ): Response<WorkOrderMiniListDTO>
 
     @Multipart
     @POST("api/v1/partner/jobs/{companyId}/defaultProject/{serviceId}/upload")
@@ -217,44 +217,44 @@ interface HtrServices {
         @Path("companyId") companyId: Long,
         @Path("serviceId") serviceId: Long,
         @Part files: MutableList<MultipartBody.Part>
-    ): Response<StringDTO?>?
+    ): Response<StringDTO>
 
     @PUT("api/v1/partner/jobs/{jobId}/verify")
     suspend fun verifyServiceOtp(
         @Path("jobId") projectId: Long,
         @Body serviceOtpVerificationRequest: ServiceOtpVerificationRequest
-    ): Response<StringDTO>?
+    ): Response<StringDTO>
 
     @GET("api/v1/partner/companies/{companyId}")
     suspend fun getCompany(
         @Path("companyId") companyId: Long,
-    ) : Response<CompanyDTO>?
+    ) : Response<CompanyDTO>
 
     @GET("api/v1/partner/companies/{companyId}/reviews")
     suspend fun getCompanyReviews(
         @Path("companyId") companyId: Long
-    ): Response<ReviewsDTO>?
+    ): Response<ReviewsDTO>
 
     @PUT("api/v1/partner/profile")
-    suspend fun editUser(@Body form: UserForm): Response<UserDTO>?
+    suspend fun editUser(@Body form: UserForm): Response<UserDTO>
 
     @Multipart
     @POST("api/v1/partner/companies/{companyId}/logo")
     suspend fun uploadCompanyLogo(
         @Path("companyId") companyId: Long, @Part file: MultipartBody.Part,
-    ): Response<CompanyDTO>?
+    ): Response<CompanyDTO>
 
     @Multipart
     @POST("api/v1/partner/company/doc/upload/{companyId}")
     suspend fun uploadBankAccountDocument(
         @Path("companyId") companyId: Long, @Part file: MultipartBody.Part,
-    ): Response<StringDTO>?
+    ): Response<StringDTO>
 
     @GET("api/v1/partner/companies/{companyId}/email/statusLink")
     suspend fun sendEmailVerificationLink(
         @Path("companyId") companyId: Long,
         @Query("email") status: String?,
-    ): Response<StringDTO>?
+    ): Response<StringDTO>
 
     @POST("api/v1/partner/jobs/{jobId}/appointments")
     suspend fun updateScheduleDate(
@@ -262,19 +262,20 @@ interface HtrServices {
         @Query("scheduleDate") scheduleDate: String?,
         @Query("connectionTypeStatus") status: String?,
         @Query("jobAmount") price: Double?,
-    ): Response<StringDTO>?
+    ): Response<StringDTO>
 
     @GET("/api/v2/partner/jobs")
     suspend fun getAllProjects(
         @Query("companyId") companyId: Long,
-        @Query("status") status: String
-    ): Response<ProjectListDTO?>?
+        @Query("status") status: String,
+        @Query("timeline") timeline: String?
+    ): Response<ProjectListDTO>
 
     @GET("api/v2/partner/jobs/company")
     suspend fun getCompanyProjects(
         @Query("companyId") companyId: Long,
         @Query("status") status: String
-    ): Response<ProjectListDTO?>?
+    ): Response<ProjectListDTO>
 
     @GET("api/v2/partner/jobs/schedules")
     suspend fun getWorkOrderSchedules(
@@ -282,77 +283,77 @@ interface HtrServices {
         @Query("status") status: String?,
         @Query("connectionType") connectionType: String?,
         @Query("timeline") timeline: String?
-    ): Response<ProjectListDTO?>?
+    ): Response<ProjectListDTO>
 
     @GET("api/v1/partner/jobs/{jobId}")
     suspend fun getProject(
         @Path("jobId") jobId: Long,
-    ): Response<ProjectDTO?>?
+    ): Response<ProjectDTO>
 
     @PUT("/api/v2/partner/workorders/{workOrderId}/company/{companyId}/confirm/enquiry")
     suspend fun confirmWorkOrderEnquiry(
         @Path("workOrderId") workOrderId: Long,
         @Path("companyId") companyId: Long
-    ): Response<WorkOrderDTO?>?
+    ): Response<WorkOrderDTO>
 
     @POST("api/v1/partner/{requestId}/company/{companyId}/confirm/enquiry")
     suspend fun confirmEnquiry(
         @Path("requestId") requestId: Long,
         @Path("companyId") companyId: Long
-    ): Response<ProjectDTO?>?
+    ): Response<ProjectDTO>
 
     @GET("api/v1/partner/opportunities/{userRequestId}/details")
     suspend fun getUserRequest(
         @Path("userRequestId") requestId: Long
-    ): Response<UserRequestDTO>?
+    ): Response<UserRequestDTO>
 
     @GET("/api/v1/partner/statistics")
-    suspend fun getStatistics(@Query("companyId") companyId: Long): Response<StatisticsDTO>?
+    suspend fun getStatistics(@Query("companyId") companyId: Long): Response<StatisticsDTO>
 
     @GET("/api/v1/partner/packages/companies/{proId}/categories/{packageCategoryId}")
     suspend fun getProPackageByProIdAndPackageCategoryId(
         @Path("proId") proId: Long,
         @Path("packageCategoryId") packageCategoryId: Long,
-    ): Response<ProPackageDTO<List<ProPackage>>>?
+    ): Response<ProPackageDTO<List<ProPackage>>>
 
     @GET("/api/v1/partner/packages/categories/services/{serviceUname}")
     suspend fun getAllPackageCategoryByServiceUname(
         @Path("serviceUname") serviceUname: String
-    ): Response<PackageCategoriesDTO?>?
+    ): Response<PackageCategoriesDTO>
 
     @GET("/api/v1/partner/packages/{packageId}/cities/{cityId}")
     suspend fun getPackageCostByPackageIdAndCityId(
         @Path("packageId") packageId: Long,
         @Path("cityId") cityId: Long
-    ): Response<CostDTO>?
+    ): Response<CostDTO>
 
     @GET("/api/v1/partner/packages/categories/{packageCategoryId}")
     suspend fun getPackagesByPackageCategoryId(
         @Path("packageCategoryId") packageCategoryId: Long
-    ): Response<ServicePackagesDTO?>?
+    ): Response<ServicePackagesDTO>
 
     @GET("/api/v1/partner/packages/serviceId")
     suspend fun getPackageByServiceId(
         @Query("serviceId") serviceId: List<Long>
-    ): Response<ServiceDTO?>?
+    ): Response<ServiceDTO>
 
     @GET("/api/v1/partner/services/{serviceId}/items")
     suspend fun getServiceLineItemsByServiceId(
         @Path("serviceId") serviceId: Long
-    ): Response<ServiceLineItemsDTO?>?
+    ): Response<ServiceLineItemsDTO>
 
     @GET("/api/v1/partner/services/uname/{uname}")
     suspend fun getServiceLineItemsByServiceUname(
         @Path("uname") uname: String?
-    ): Response<ServiceLineItemsDTO?>?
+    ): Response<ServiceLineItemsDTO>
 
     @GET("/api/v1/partner/packages/company/{companyId}")
     suspend fun getServicePackagesOfCompany(
         @Path("companyId") companyId: Long
-    ): Response<ServicePackagesDTO?>?
+    ): Response<ServicePackagesDTO>
 
     @POST("/api/v1/partner/packages/add")
-    suspend fun addProPackages(@Body proPackageRequest: List<ProPackageRequest>?): Response<ProPackageDTO<List<Long>>>?
+    suspend fun addProPackages(@Body proPackageRequest: List<ProPackageRequest>?): Response<ProPackageDTO<List<Long>>>
 
     //Schedule
     @POST("/api/v1/partner/schedules/companies/{companyId}/create/{workOrderId}")
@@ -511,14 +512,14 @@ interface HtrServices {
     suspend fun addEstimate(@Body estimateForm: EstimateForm): Response<EstimateDTO>
 
     /**
-     * status is non-null and always sent, as in the work order paging call.
+     * A null status is left out of the query.
      */
     @GET("/api/v1/partner/estimates/companies/{companyId}/all")
     suspend fun getEstimatesPage(
         @Path("companyId") companyId: Long,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): Response<EstimateListDTO>
 
     /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
-import network.ApiResponse
+import retrofit2.Response
 import logging.Logger
 
 /**
@@ -28,46 +28,44 @@ class CompanyRemoteSourceImpl(
     private val htrServicesApi: HtrServices
 ) : CompanyRemoteSource {
 
-    override suspend fun getAllCompany(): Flow<ApiResponse<CompaniesDTO>> {
+    override suspend fun getAllCompany(): Flow<Response<CompaniesDTO>> {
         return flow {
             val companyDTO = htrServicesApi.getAllCompany()
-            // These log lines run before the emit. A response that arrives with success false or a
-            // non-empty errors field is still emitted unchanged, so the caller has to inspect
-            // those fields itself.
-            Logger.log("companies impl: ${companyDTO.code}")
-            Logger.log("companies impl: ${companyDTO.message}")
-            // The safe call allows data to be null, which logs "null" instead of throwing. The
-            // response object itself is not null-checked before its fields are read.
-            Logger.log("companies impl: ${companyDTO.data?.data}")
-            Logger.log("companies impl: ${companyDTO.errors}")
-            Logger.log("companies impl: ${companyDTO.timestamp}")
-            Logger.log("companies impl: ${companyDTO.success}")
+            // These log lines run before the emit. A response that is not successful is still
+            // emitted unchanged, so the caller has to inspect it itself.
+            Logger.log("companies impl: ${companyDTO.code()}")
+            Logger.log("companies impl: ${companyDTO.message()}")
+            // The safe call allows the body to be null, which logs "null" instead of throwing.
+            Logger.log("companies impl: ${companyDTO.body()?.data}")
+            Logger.log("companies impl: ${companyDTO.errorBody()}")
+            Logger.log("companies impl: ${companyDTO.raw()}")
+            Logger.log("companies impl: ${companyDTO.isSuccessful}")
             // Only one value is emitted per collection; the flow completes right after this call.
             emit(companyDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
             // The catch operator swallows every exception except IllegalArgumentException, so a
             // failed request produces a flow that completes with no emission at all. Collectors
-            // must treat "completed without a value" as the error case, because no ApiResponse
+            // must treat "completed without a value" as the error case, because no Response
             // carrying the failure is emitted.
             if (e is IllegalArgumentException) {
                 // Rethrowing here lets an IllegalArgumentException reach the collector, which then
                 // fails instead of completing quietly. Any other exception type, including a
-                // network or HTTP error, is logged and dropped.
+                // network error, is logged and dropped; an HTTP error is emitted as a Response.
                 throw e
             }
         }
     }
 
-    override suspend fun getCompany(companyId: Long): Flow<ApiResponse<CompanyDTO>> {
+    override suspend fun getCompany(companyId: Long): Flow<Response<CompanyDTO>> {
         return flow {
             val companyDTO = htrServicesApi.getCompany(companyId)
-            Logger.log("company impl: ${companyDTO.code}")
-            Logger.log("company impl: ${companyDTO.message}")
-            Logger.log("company impl: ${companyDTO.data?.data}")
-            Logger.log("company impl: ${companyDTO.errors}")
-            Logger.log("company impl: ${companyDTO.timestamp}")
-            Logger.log("company impl: ${companyDTO.success}")
+            Logger.log("company impl: ${companyDTO.code()}")
+            Logger.log("company impl: ${companyDTO.message()}")
+            Logger.log("company impl: ${companyDTO.body()?.data}")
+            Logger.log("company impl: ${companyDTO.errorBody()}")
+            Logger.log("company impl: ${companyDTO.raw()}")
+            Logger.log("company impl: ${companyDTO.isSuccessful}")
             emit(companyDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -77,15 +75,15 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getCompanyReview(companyId: Long): Flow<ApiResponse<ReviewsDTO>> {
+    override suspend fun getCompanyReview(companyId: Long): Flow<Response<ReviewsDTO>> {
         return flow {
             val reviewDTO = htrServicesApi.getCompanyReviews(companyId)
-            Logger.log("company reviews impl: ${reviewDTO.code}")
-            Logger.log("company reviews impl: ${reviewDTO.message}")
-            Logger.log("company reviews impl: ${reviewDTO.data?.data}")
-            Logger.log("company reviews impl: ${reviewDTO.errors}")
-            Logger.log("company reviews impl: ${reviewDTO.timestamp}")
-            Logger.log("company reviews impl: ${reviewDTO.success}")
+            Logger.log("company reviews impl: ${reviewDTO.code()}")
+            Logger.log("company reviews impl: ${reviewDTO.message()}")
+            Logger.log("company reviews impl: ${reviewDTO.body()?.data}")
+            Logger.log("company reviews impl: ${reviewDTO.errorBody()}")
+            Logger.log("company reviews impl: ${reviewDTO.raw()}")
+            Logger.log("company reviews impl: ${reviewDTO.isSuccessful}")
             emit(reviewDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -95,15 +93,15 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getCompanyServices(companyId: Long): Flow<ApiResponse<ServiceDTO>> {
+    override suspend fun getCompanyServices(companyId: Long): Flow<Response<ServiceDTO>> {
         return flow {
             val companyServiceDTO = htrServicesApi.getServices(companyId)
-            Logger.log("company services impl: ${companyServiceDTO.code}")
-            Logger.log("company services impl: ${companyServiceDTO.message}")
-            Logger.log("company services impl: ${companyServiceDTO.data?.data}")
-            Logger.log("company services impl: ${companyServiceDTO.errors}")
-            Logger.log("company services impl: ${companyServiceDTO.timestamp}")
-            Logger.log("company services impl: ${companyServiceDTO.success}")
+            Logger.log("company services impl: ${companyServiceDTO.code()}")
+            Logger.log("company services impl: ${companyServiceDTO.message()}")
+            Logger.log("company services impl: ${companyServiceDTO.body()?.data}")
+            Logger.log("company services impl: ${companyServiceDTO.errorBody()}")
+            Logger.log("company services impl: ${companyServiceDTO.raw()}")
+            Logger.log("company services impl: ${companyServiceDTO.isSuccessful}")
             emit(companyServiceDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -113,15 +111,15 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getCompanyUsers(companyId: Long): Flow<ApiResponse<CompanyUserLinksDTO>> {
+    override suspend fun getCompanyUsers(companyId: Long): Flow<Response<CompanyUserLinksDTO>> {
         return flow {
             val companyUserDTO = htrServicesApi.getCompanyUsers(companyId)
-            Logger.log("get company users impl: ${companyUserDTO.code}")
-            Logger.log("get company users impl: ${companyUserDTO.message}")
-            Logger.log("get company users impl: ${companyUserDTO.data?.data}")
-            Logger.log("get company users impl: ${companyUserDTO.errors}")
-            Logger.log("get company users impl: ${companyUserDTO.timestamp}")
-            Logger.log("get company users impl: ${companyUserDTO.success}")
+            Logger.log("get company users impl: ${companyUserDTO.code()}")
+            Logger.log("get company users impl: ${companyUserDTO.message()}")
+            Logger.log("get company users impl: ${companyUserDTO.body()?.data}")
+            Logger.log("get company users impl: ${companyUserDTO.errorBody()}")
+            Logger.log("get company users impl: ${companyUserDTO.raw()}")
+            Logger.log("get company users impl: ${companyUserDTO.isSuccessful}")
             emit(companyUserDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -135,15 +133,15 @@ class CompanyRemoteSourceImpl(
      * Unlike the other getters, this one takes no company id, so the same request is sent
      * whichever company is active.
      */
-    override suspend fun getPaymentConfigKeyDetails(): Flow<ApiResponse<PaymentConfigDTO>> {
+    override suspend fun getPaymentConfigKeyDetails(): Flow<Response<PaymentConfigDTO>> {
         return flow {
             val paymentConfigDTO = htrServicesApi.getPaymentConfigKeyDetails()
-            Logger.log("Get Payment Config Details: ${paymentConfigDTO.code}")
-            Logger.log("Get Payment Config Details: ${paymentConfigDTO.message}")
-            Logger.log("Get Payment Config Details: ${paymentConfigDTO.data?.data}")
-            Logger.log("Get Payment Config Details: ${paymentConfigDTO.errors}")
-            Logger.log("Get Payment Config Details: ${paymentConfigDTO.timestamp}")
-            Logger.log("Get Payment Config Details: ${paymentConfigDTO.success}")
+            Logger.log("Get Payment Config Details: ${paymentConfigDTO.code()}")
+            Logger.log("Get Payment Config Details: ${paymentConfigDTO.message()}")
+            Logger.log("Get Payment Config Details: ${paymentConfigDTO.body()?.data}")
+            Logger.log("Get Payment Config Details: ${paymentConfigDTO.errorBody()}")
+            Logger.log("Get Payment Config Details: ${paymentConfigDTO.raw()}")
+            Logger.log("Get Payment Config Details: ${paymentConfigDTO.isSuccessful}")
             emit(paymentConfigDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -157,15 +155,15 @@ class CompanyRemoteSourceImpl(
      * The argument is named companyId but is passed where the service expects the pro id, so the
      * two ids are treated as the same value.
      */
-    override suspend fun getProConfigByProId(companyId: Long): Flow<ApiResponse<ProConfigDTO>> {
+    override suspend fun getProConfigByProId(companyId: Long): Flow<Response<ProConfigDTO>> {
         return flow {
             val proConfigDTO = htrServicesApi.getProConfigByProId(companyId)
-            Logger.log("Get Pro Config impl: ${proConfigDTO.code}")
-            Logger.log("Get Pro Config impl: ${proConfigDTO.message}")
-            Logger.log("Get Pro Config impl: ${proConfigDTO.data?.data}")
-            Logger.log("Get Pro Config impl: ${proConfigDTO.errors}")
-            Logger.log("Get Pro Config impl: ${proConfigDTO.timestamp}")
-            Logger.log("Get Pro Config impl: ${proConfigDTO.success}")
+            Logger.log("Get Pro Config impl: ${proConfigDTO.code()}")
+            Logger.log("Get Pro Config impl: ${proConfigDTO.message()}")
+            Logger.log("Get Pro Config impl: ${proConfigDTO.body()?.data}")
+            Logger.log("Get Pro Config impl: ${proConfigDTO.errorBody()}")
+            Logger.log("Get Pro Config impl: ${proConfigDTO.raw()}")
+            Logger.log("Get Pro Config impl: ${proConfigDTO.isSuccessful}")
             emit(proConfigDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -175,17 +173,17 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun getStatistics(companyId: Long): Flow<ApiResponse<StatisticsDTO>> {
+    override suspend fun getStatistics(companyId: Long): Flow<Response<StatisticsDTO>> {
         return flow {
-            // The backticks let the local be named data; inside this block, data.data?.data reads
-            // the response's own data field and then that field's inner data.
+            // The backticks let the local be named data; inside this block, data.body()?.data reads
+            // the response's body and then that body's data field.
             val `data` = htrServicesApi.getStatistics(companyId)
-            Logger.log("get statistics impl: ${data.code}")
-            Logger.log("get statistics impl: ${data.message}")
-            Logger.log("get statistics impl: ${data.data?.data}")
-            Logger.log("get statistics impl: ${data.errors}")
-            Logger.log("get statistics impl: ${data.timestamp}")
-            Logger.log("get statistics impl: ${data.success}")
+            Logger.log("get statistics impl: ${data.code()}")
+            Logger.log("get statistics impl: ${data.message()}")
+            Logger.log("get statistics impl: ${data.body()?.data}")
+            Logger.log("get statistics impl: ${data.errorBody()}")
+            Logger.log("get statistics impl: ${data.raw()}")
+            Logger.log("get statistics impl: ${data.isSuccessful}")
             emit(data)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -195,18 +193,18 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun sendEmailVerificationLink(companyId: Long,emailId:String): Flow<ApiResponse<StringDTO>> {
+    override suspend fun sendEmailVerificationLink(companyId: Long,emailId:String): Flow<Response<StringDTO>> {
         return flow {
             val stringDTO = htrServicesApi.sendEmailVerificationLink(companyId,emailId)
             // These lines log under the payment-config label even though the response comes from
             // the email verification call, so log output for the two calls cannot be told apart by
             // its prefix.
-            Logger.log("Get Payment Config Details: ${stringDTO.code}")
-            Logger.log("Get Payment Config Details: ${stringDTO.message}")
-            Logger.log("Get Payment Config Details: ${stringDTO.data?.data}")
-            Logger.log("Get Payment Config Details: ${stringDTO.errors}")
-            Logger.log("Get Payment Config Details: ${stringDTO.timestamp}")
-            Logger.log("Get Payment Config Details: ${stringDTO.success}")
+            Logger.log("Get Payment Config Details: ${stringDTO.code()}")
+            Logger.log("Get Payment Config Details: ${stringDTO.message()}")
+            Logger.log("Get Payment Config Details: ${stringDTO.body()?.data}")
+            Logger.log("Get Payment Config Details: ${stringDTO.errorBody()}")
+            Logger.log("Get Payment Config Details: ${stringDTO.raw()}")
+            Logger.log("Get Payment Config Details: ${stringDTO.isSuccessful}")
             emit(stringDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -216,17 +214,17 @@ class CompanyRemoteSourceImpl(
         }
     }
 
-    override suspend fun updateCompany(companyId: Long,companyRequest: CompanyRequest): Flow<ApiResponse<CompanyDTO>> {
+    override suspend fun updateCompany(companyId: Long,companyRequest: CompanyRequest): Flow<Response<CompanyDTO>> {
         return flow {
             val companyDTO = htrServicesApi.updateCompany(companyId,companyRequest)
             // The "companies impl" prefix is shared with getAllCompany and uploadCompanyLogo, so
             // log output alone does not identify which of the three calls produced it.
-            Logger.log("companies impl: ${companyDTO.code}")
-            Logger.log("companies impl: ${companyDTO.message}")
-            Logger.log("companies impl: ${companyDTO.data?.data}")
-            Logger.log("companies impl: ${companyDTO.errors}")
-            Logger.log("companies impl: ${companyDTO.timestamp}")
-            Logger.log("companies impl: ${companyDTO.success}")
+            Logger.log("companies impl: ${companyDTO.code()}")
+            Logger.log("companies impl: ${companyDTO.message()}")
+            Logger.log("companies impl: ${companyDTO.body()?.data}")
+            Logger.log("companies impl: ${companyDTO.errorBody()}")
+            Logger.log("companies impl: ${companyDTO.raw()}")
+            Logger.log("companies impl: ${companyDTO.isSuccessful}")
             emit(companyDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -241,15 +239,15 @@ class CompanyRemoteSourceImpl(
      * usually be written only once, so a caller that collects this flow twice should build a fresh
      * part each time.
      */
-    override suspend fun uploadCompanyLogo(companyId: Long,file: MultipartBody.Part): Flow<ApiResponse<CompanyDTO>> {
+    override suspend fun uploadCompanyLogo(companyId: Long,file: MultipartBody.Part): Flow<Response<CompanyDTO>> {
         return flow {
             val companyDTO = htrServicesApi.uploadCompanyLogo(companyId,file)
-            Logger.log("companies impl: ${companyDTO.code}")
-            Logger.log("companies impl: ${companyDTO.message}")
-            Logger.log("companies impl: ${companyDTO.data?.data}")
-            Logger.log("companies impl: ${companyDTO.errors}")
-            Logger.log("companies impl: ${companyDTO.timestamp}")
-            Logger.log("companies impl: ${companyDTO.success}")
+            Logger.log("companies impl: ${companyDTO.code()}")
+            Logger.log("companies impl: ${companyDTO.message()}")
+            Logger.log("companies impl: ${companyDTO.body()?.data}")
+            Logger.log("companies impl: ${companyDTO.errorBody()}")
+            Logger.log("companies impl: ${companyDTO.raw()}")
+            Logger.log("companies impl: ${companyDTO.isSuccessful}")
             emit(companyDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
@@ -263,15 +261,15 @@ class CompanyRemoteSourceImpl(
      * The ExternalProjectForm is forwarded as is, with no checks here. Any validation of it
      * happens either in the service or on the server.
      */
-    override suspend fun createExternalProject(companyId: Long,externalProjectForm: ExternalProjectForm): Flow<ApiResponse<StringDTO>> {
+    override suspend fun createExternalProject(companyId: Long,externalProjectForm: ExternalProjectForm): Flow<Response<StringDTO>> {
         return flow {
             val stringDTO = htrServicesApi.createExternalProject(companyId,externalProjectForm)
-            Logger.log("Create External Project impl: ${stringDTO.code}")
-            Logger.log("Create External Project impl: ${stringDTO.message}")
-            Logger.log("Create External Project impl: ${stringDTO.data?.data}")
-            Logger.log("Create External Project impl: ${stringDTO.errors}")
-            Logger.log("Create External Project impl: ${stringDTO.timestamp}")
-            Logger.log("Create External Project impl: ${stringDTO.success}")
+            Logger.log("Create External Project impl: ${stringDTO.code()}")
+            Logger.log("Create External Project impl: ${stringDTO.message()}")
+            Logger.log("Create External Project impl: ${stringDTO.body()?.data}")
+            Logger.log("Create External Project impl: ${stringDTO.errorBody()}")
+            Logger.log("Create External Project impl: ${stringDTO.raw()}")
+            Logger.log("Create External Project impl: ${stringDTO.isSuccessful}")
             emit(stringDTO)
         }.catch { e ->
             Logger.log("error loading reserved event $e")

@@ -8,8 +8,8 @@ import com.fenrelia.app.leadm.data.remote.services.HtrServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import tg.t
-import wg.a
+import retrofit2.Response
+import logging.Logger
 
 class EstimateRemoteSourceImpl(
      private val htrService: HtrServices
@@ -21,7 +21,7 @@ class EstimateRemoteSourceImpl(
      */
     override suspend fun getEstimatesPage(
         companyId: Long, page: Int, size: Int, status: String?
-    ): Flow<t<EstimateListDTO>> {
+    ): Flow<Response<EstimateListDTO>> {
        // The service call runs lazily, once per collection, so collecting the returned flow twice
        // sends the request twice; calling this function alone sends nothing.
        return flow {
@@ -30,17 +30,17 @@ class EstimateRemoteSourceImpl(
            )
            // The six log lines read values off the response before it is emitted; if any of those
            // reads throws, nothing is emitted and the exception goes through the same catch below.
-           a.a("est impl: ${response.b()}")
-           a.a("get estimates impl: ${response.f()}")
-           a.a("get estimates impl: ${response.a()}")
-           a.a("get estimates impl: ${response.g()}")
-           a.a("get estimates impl: ${response.e()}")
-           a.a("get estimates impl: ${response.d()}")
+           Logger.d("est impl: ${response.code()}")
+           Logger.d("get estimates impl: ${response.message()}")
+           Logger.d("get estimates impl: ${response.body()}")
+           Logger.d("get estimates impl: ${response.raw()}")
+           Logger.d("get estimates impl: ${response.isSuccessful}")
+           Logger.d("get estimates impl: ${response.errorBody()}")
            // The whole response wrapper is emitted, not just its body, so callers must check it
            // for success and null content themselves.
            emit(response)
        }.catch { e ->
-           a.a("error loading reserved event")
+           Logger.d("error loading reserved event")
            // Only IllegalArgumentException is rethrown to the collector; every other upstream
            // exception is logged and swallowed, so the flow then completes without emitting
            // anything.
@@ -53,19 +53,19 @@ class EstimateRemoteSourceImpl(
     /**
      * The form goes to the service unchanged; no field is checked here.
      */
-    override suspend fun addEstimate(estimateForm: EstimateForm): Flow<t<EstimateDTO>> {
+    override suspend fun addEstimate(estimateForm: EstimateForm): Flow<Response<EstimateDTO>> {
         return flow  {
             val response =
                 htrService.addEstimate(estimateForm)
-            a.a("add estimate impl: ${response.b()}")
-            a.a("add estimate impl: ${response.f()}")
-            a.a("add estimate impl: ${response.a()}")
-            a.a("add estimate impl: ${response.g()}")
-            a.a("add estimate impl: ${response.e()}")
-            a.a("add estimate impl: ${response.d()}")
+            Logger.d("add estimate impl: ${response.code()}")
+            Logger.d("add estimate impl: ${response.message()}")
+            Logger.d("add estimate impl: ${response.body()}")
+            Logger.d("add estimate impl: ${response.raw()}")
+            Logger.d("add estimate impl: ${response.isSuccessful}")
+            Logger.d("add estimate impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             // As in getEstimatesPage, only IllegalArgumentException reaches the caller, so a
             // failed add leaves the collector with an empty flow.
             when (e) {
@@ -78,19 +78,19 @@ class EstimateRemoteSourceImpl(
      * Both the id and the form are passed through unchecked; an id that does not exist is left for
      * the service response to report.
      */
-    override suspend fun updateEstimate(estimateId:Long, estimateForm: EstimateForm): Flow<t<EstimateDTO>> {
+    override suspend fun updateEstimate(estimateId:Long, estimateForm: EstimateForm): Flow<Response<EstimateDTO>> {
         return flow  {
             val response =
                 htrService.updateEstimate(estimateId, estimateForm)
-            a.a("update estimate impl: ${response.b()}")
-            a.a("update estimate impl: ${response.f()}")
-            a.a("update estimate impl: ${response.a()}")
-            a.a("update estimate impl: ${response.g()}")
-            a.a("update estimate impl: ${response.e()}")
-            a.a("update estimate impl: ${response.d()}")
+            Logger.d("update estimate impl: ${response.code()}")
+            Logger.d("update estimate impl: ${response.message()}")
+            Logger.d("update estimate impl: ${response.body()}")
+            Logger.d("update estimate impl: ${response.raw()}")
+            Logger.d("update estimate impl: ${response.isSuccessful}")
+            Logger.d("update estimate impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             when (e) {
                 is IllegalArgumentException -> throw e
             }
@@ -100,19 +100,19 @@ class EstimateRemoteSourceImpl(
     /**
      * The result is emitted as the raw response wrapper, the same as the other calls.
      */
-    override suspend fun sendEstimate(estimateId: Long): Flow<t<StringDTO>> {
+    override suspend fun sendEstimate(estimateId: Long): Flow<Response<StringDTO>> {
         return flow  {
             val response =
                 htrService.sendEstimate(estimateId)
-            a.a("send estimate impl: ${response.b()}")
-            a.a("send estimate impl: ${response.f()}")
-            a.a("send estimate impl: ${response.a()}")
-            a.a("send estimate impl: ${response.g()}")
-            a.a("send estimate impl: ${response.e()}")
-            a.a("send estimate impl: ${response.d()}")
+            Logger.d("send estimate impl: ${response.code()}")
+            Logger.d("send estimate impl: ${response.message()}")
+            Logger.d("send estimate impl: ${response.body()}")
+            Logger.d("send estimate impl: ${response.raw()}")
+            Logger.d("send estimate impl: ${response.isSuccessful}")
+            Logger.d("send estimate impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             when (e) {
                 is IllegalArgumentException -> throw e
             }
@@ -123,19 +123,19 @@ class EstimateRemoteSourceImpl(
      * A failed delete, other than IllegalArgumentException, yields an empty flow, which the caller
      * must not read as success.
      */
-    override suspend fun deleteEstimate(estimateId: Long): Flow<t<StringDTO>> {
+    override suspend fun deleteEstimate(estimateId: Long): Flow<Response<StringDTO>> {
         return flow  {
             val response =
                 htrService.deleteEstimate(estimateId)
-            a.a("est impl: ${response.b()}")
-            a.a("delete estimate impl: ${response.f()}")
-            a.a("delete estimate impl: ${response.a()}")
-            a.a("delete estimate impl: ${response.g()}")
-            a.a("delete estimate impl: ${response.e()}")
-            a.a("delete estimate impl: ${response.d()}")
+            Logger.d("est impl: ${response.code()}")
+            Logger.d("delete estimate impl: ${response.message()}")
+            Logger.d("delete estimate impl: ${response.body()}")
+            Logger.d("delete estimate impl: ${response.raw()}")
+            Logger.d("delete estimate impl: ${response.isSuccessful}")
+            Logger.d("delete estimate impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             when (e) {
                 is IllegalArgumentException -> throw e
             }
@@ -145,19 +145,19 @@ class EstimateRemoteSourceImpl(
     /**
      * This follows the same log-then-emit pattern; the estimate id is passed unchanged.
      */
-    override suspend fun invoiced(estimateId: Long): Flow<t<StringDTO>> {
+    override suspend fun invoiced(estimateId: Long): Flow<Response<StringDTO>> {
         return flow  {
             val response =
                 htrService.invoiced(estimateId)
-            a.a("estimate invoiced impl: ${response.b()}")
-            a.a("estimate invoiced impl: ${response.f()}")
-            a.a("estimate invoiced impl: ${response.a()}")
-            a.a("estimate invoiced impl: ${response.g()}")
-            a.a("estimate invoiced impl: ${response.e()}")
-            a.a("estimate invoiced impl: ${response.d()}")
+            Logger.d("estimate invoiced impl: ${response.code()}")
+            Logger.d("estimate invoiced impl: ${response.message()}")
+            Logger.d("estimate invoiced impl: ${response.body()}")
+            Logger.d("estimate invoiced impl: ${response.raw()}")
+            Logger.d("estimate invoiced impl: ${response.isSuccessful}")
+            Logger.d("estimate invoiced impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             when (e) {
                 is IllegalArgumentException -> throw e
             }
@@ -168,19 +168,19 @@ class EstimateRemoteSourceImpl(
      * An empty flow here means the request failed; it does not mean an estimate was returned
      * without data.
      */
-    override suspend fun getEstimate(estimateId: Long): Flow<t<EstimateDTO>> {
+    override suspend fun getEstimate(estimateId: Long): Flow<Response<EstimateDTO>> {
         return flow  {
             val response =
                 htrService.getEstimate(estimateId)
-            a.a("est impl: ${response.b()}")
-            a.a("get estimate impl: ${response.f()}")
-            a.a("get estimate impl: ${response.a()}")
-            a.a("get estimate impl: ${response.g()}")
-            a.a("get estimate impl: ${response.e()}")
-            a.a("get estimate impl: ${response.d()}")
+            Logger.d("est impl: ${response.code()}")
+            Logger.d("get estimate impl: ${response.message()}")
+            Logger.d("get estimate impl: ${response.body()}")
+            Logger.d("get estimate impl: ${response.raw()}")
+            Logger.d("get estimate impl: ${response.isSuccessful}")
+            Logger.d("get estimate impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             when (e) {
                 is IllegalArgumentException -> throw e
             }
@@ -190,19 +190,19 @@ class EstimateRemoteSourceImpl(
     /**
      * The status string is sent as given, with no check of its allowed values in this class.
      */
-    override suspend fun updateEstimateStatus(estimateId:Long, estimateStatus: String): Flow<t<EstimateDTO>> {
+    override suspend fun updateEstimateStatus(estimateId:Long, estimateStatus: String): Flow<Response<EstimateDTO>> {
         return flow  {
             val response =
                 htrService.updateEstimateStatus(estimateId, estimateStatus)
-            a.a("update estimate status impl: ${response.b()}")
-            a.a("update estimate status impl: ${response.f()}")
-            a.a("update estimate status impl: ${response.a()}")
-            a.a("update estimate status impl: ${response.g()}")
-            a.a("update estimate status impl: ${response.e()}")
-            a.a("update estimate status impl: ${response.d()}")
+            Logger.d("update estimate status impl: ${response.code()}")
+            Logger.d("update estimate status impl: ${response.message()}")
+            Logger.d("update estimate status impl: ${response.body()}")
+            Logger.d("update estimate status impl: ${response.raw()}")
+            Logger.d("update estimate status impl: ${response.isSuccessful}")
+            Logger.d("update estimate status impl: ${response.errorBody()}")
             emit(response)
         }.catch { e->
-            a.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             when (e) {
                 is IllegalArgumentException -> throw e
             }

@@ -19,14 +19,9 @@ import retrofit2.Response
  * flow is collected, and each new collection sends the request again.
  */
 class ProjectRemoteSourceImpl(private val htrServicesApi: HtrServices): ProjectRemoteSource {
-    /**
-     * The value of timeline never reaches the server, so two calls that differ only in timeline
-     * return the same list.
-     */
     override suspend fun getAllProjects(companyId: Long, status: String, timeline: String): Flow<Response<ProjectListDTO>> {
         return flow {
-            // timeline is not forwarded to the service call
-            val response = htrServicesApi.getAllProjects(companyId, status)
+            val response = htrServicesApi.getAllProjects(companyId, status, timeline)
             Logger.log("Get All Projects impl: ${response.code()}")
             Logger.log("Get All Projects impl: ${response.message()}")
             // body() is null for an unsuccessful response, so the safe call logs "null" instead of
@@ -118,8 +113,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi: HtrServices): ProjectR
         companyId: Long, status: String, connectionType: String, timeline: String
     ): Flow<Response<ProjectListDTO>> {
         return flow {
-            // Unlike getAllProjects, this call forwards timeline to the service together with
-            // connectionType.
+            // timeline is forwarded to the service together with connectionType.
             val response = htrServicesApi.getWorkOrderSchedules(companyId, status, connectionType, timeline)
             Logger.log("Work order schedules impl: ${response.code()}")
             Logger.log("Work order schedules impl: ${response.message()}")
@@ -292,7 +286,7 @@ class ProjectRemoteSourceImpl(private val htrServicesApi: HtrServices): ProjectR
         return flow {
             // The file parts are sent in one request. An empty list is still sent, and the server
             // decides how to handle it.
-            val response = htrServicesApi.uploadProjectImages(companyId, serviceId, files)
+            val response = htrServicesApi.uploadProjectImages(companyId, serviceId, files.toMutableList())
             Logger.log("upload project images impl: ${response.code()}")
             Logger.log("upload project images impl: ${response.message()}")
             Logger.log("upload project images impl: ${response.body()?.data}")

@@ -9,11 +9,11 @@ import com.fenrelia.app.leadm.data.remote.sources.ScheduleRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import response.ApiResponse
+import retrofit2.Response
 import logging.Logger
 
 /**
- * Each method wraps one HtrServices call in a single-value flow. Every ApiResponse field is
+ * Each method wraps one HtrServices call in a single-value flow. The response is
  * logged, then the whole response is emitted unchanged, including failure responses that came back
  * without throwing.
  */
@@ -25,22 +25,22 @@ class ScheduleRemoteSourceImpl(
         companyId: Long,
         workOrderId: Long,
         scheduleForm: ScheduleForm,
-    ): Flow<ApiResponse<ScheduleDTO>> = flow {
+    ): Flow<Response<ScheduleDTO>> = flow {
         // The flow is cold, so this request is sent on each collection, not when addSchedules is
         // called. Collecting twice sends two add requests.
         val response = htrServices.addSchedules(
             companyId = companyId,
-            taskId = workOrderId,
-            requestPayload = scheduleForm,
+            workOrderId = workOrderId,
+            scheduleForm = scheduleForm,
         )
         // These fields are logged before emit, so they are recorded even if the collector later
         // fails or cancels.
-        Logger.d("get schedules impl: ${response.status}")
-        Logger.d("get schedules impl: ${response.message}")
-        Logger.d("get schedules impl: ${response.data}")
-        Logger.d("get schedules impl: ${response.code}")
-        Logger.d("get schedules impl: ${response.errors}")
-        Logger.d("get schedules impl: ${response.success}")
+        Logger.d("get schedules impl: ${response.raw()}")
+        Logger.d("get schedules impl: ${response.message()}")
+        Logger.d("get schedules impl: ${response.body()?.data}")
+        Logger.d("get schedules impl: ${response.code()}")
+        Logger.d("get schedules impl: ${response.errorBody()}")
+        Logger.d("get schedules impl: ${response.isSuccessful}")
         // Exceptions thrown by the collector while handling this value are downstream of catch and
         // are not caught here. Only failures in this block before emit are handled.
         emit(response)
@@ -57,17 +57,17 @@ class ScheduleRemoteSourceImpl(
     override suspend fun getAllSchedules(
         companyId: Long,
         scheduleRequest: ScheduleRequest,
-    ): Flow<ApiResponse<ScheduleListDTO>> = flow {
+    ): Flow<Response<ScheduleListDTO>> = flow {
         val response =  htrServices.getAllSchedules(
             companyId = companyId,
-            requestPayload = scheduleRequest,
+            scheduleRequest = scheduleRequest,
         )
-        Logger.d("get all schedules impl: ${response.status}")
-        Logger.d("get all schedules impl: ${response.message}")
-        Logger.d("get all schedules impl: ${response.data}")
-        Logger.d("get all schedules impl: ${response.code}")
-        Logger.d("get all schedules impl: ${response.errors}")
-        Logger.d("get all schedules impl: ${response.success}")
+        Logger.d("get all schedules impl: ${response.raw()}")
+        Logger.d("get all schedules impl: ${response.message()}")
+        Logger.d("get all schedules impl: ${response.body()?.data}")
+        Logger.d("get all schedules impl: ${response.code()}")
+        Logger.d("get all schedules impl: ${response.errorBody()}")
+        Logger.d("get all schedules impl: ${response.isSuccessful}")
         emit(response)
     }.catch { e ->
         Logger.d("error loading reserved event")
@@ -80,16 +80,16 @@ class ScheduleRemoteSourceImpl(
 
     override suspend fun getScheduleDetail(
         scheduleId: Long,
-    ): Flow<ApiResponse<ScheduleDTO>> = flow {
+    ): Flow<Response<ScheduleDTO>> = flow {
         val response =  htrServices.getScheduleDetail(
             scheduleId = scheduleId,
         )
-        Logger.d("get schedule details impl: ${response.status}")
-        Logger.d("get schedule details impl: ${response.message}")
-        Logger.d("get schedule details impl: ${response.data}")
-        Logger.d("get schedule details impl: ${response.code}")
-        Logger.d("get schedule details impl: ${response.errors}")
-        Logger.d("get schedule details impl: ${response.success}")
+        Logger.d("get schedule details impl: ${response.raw()}")
+        Logger.d("get schedule details impl: ${response.message()}")
+        Logger.d("get schedule details impl: ${response.body()?.data}")
+        Logger.d("get schedule details impl: ${response.code()}")
+        Logger.d("get schedule details impl: ${response.errorBody()}")
+        Logger.d("get schedule details impl: ${response.isSuccessful}")
         emit(response)
     }.catch { e ->
         Logger.d("error loading reserved event")
@@ -101,16 +101,16 @@ class ScheduleRemoteSourceImpl(
 
     override suspend fun getSchedulesByWorkOrderId(
         workOrderId: Long,
-    ): Flow<ApiResponse<ScheduleListDTO>> = flow {
+    ): Flow<Response<ScheduleListDTO>> = flow {
         val response =  htrServices.getSchedulesByWorkOrderId(
             workOrderId = workOrderId,
         )
-        Logger.d("get schedules by workorder id impl: ${response.status}")
-        Logger.d("get schedules by workorder id impl: ${response.message}")
-        Logger.d("get schedules by workorder id impl: ${response.data}")
-        Logger.d("get schedules by workorder id impl: ${response.code}")
-        Logger.d("get schedules by workorder id impl: ${response.errors}")
-        Logger.d("get schedules by workorder id impl: ${response.success}")
+        Logger.d("get schedules by workorder id impl: ${response.raw()}")
+        Logger.d("get schedules by workorder id impl: ${response.message()}")
+        Logger.d("get schedules by workorder id impl: ${response.body()?.data}")
+        Logger.d("get schedules by workorder id impl: ${response.code()}")
+        Logger.d("get schedules by workorder id impl: ${response.errorBody()}")
+        Logger.d("get schedules by workorder id impl: ${response.isSuccessful}")
         emit(response)
     }.catch { e ->
         Logger.d("error loading reserved event")
@@ -123,18 +123,18 @@ class ScheduleRemoteSourceImpl(
     override suspend fun updateSchedule(
         scheduleId: Long,
         scheduleForm: ScheduleForm,
-    ): Flow<ApiResponse<ScheduleDTO>> = flow {
+    ): Flow<Response<ScheduleDTO>> = flow {
         // Each collection repeats the update with the same scheduleForm.
         val response =  htrServices.updateSchedule(
             scheduleId = scheduleId,
-            requestPayload = scheduleForm,
+            scheduleForm = scheduleForm,
         )
-        Logger.d("update schedule impl: ${response.status}")
-        Logger.d("update schedule impl: ${response.message}")
-        Logger.d("update schedule impl: ${response.data}")
-        Logger.d("update schedule impl: ${response.code}")
-        Logger.d("update schedule impl: ${response.errors}")
-        Logger.d("update schedule impl: ${response.success}")
+        Logger.d("update schedule impl: ${response.raw()}")
+        Logger.d("update schedule impl: ${response.message()}")
+        Logger.d("update schedule impl: ${response.body()?.data}")
+        Logger.d("update schedule impl: ${response.code()}")
+        Logger.d("update schedule impl: ${response.errorBody()}")
+        Logger.d("update schedule impl: ${response.isSuccessful}")
         emit(response)
     }.catch { e ->
         Logger.d("error loading reserved event")
@@ -148,18 +148,18 @@ class ScheduleRemoteSourceImpl(
     override suspend fun updateScheduleStatus(
         scheduleId: Long,
         status: String,
-    ): Flow<ApiResponse<ScheduleDTO>> = flow {
+    ): Flow<Response<ScheduleDTO>> = flow {
         // status goes to the service as given. This layer does not check it.
         val response =  htrServices.updateScheduleStatus(
             scheduleId = scheduleId,
             status = status
         )
-        Logger.d("update schedule status impl: ${response.status}")
-        Logger.d("update schedule status impl: ${response.message}")
-        Logger.d("update schedule status impl: ${response.data}")
-        Logger.d("update schedule status impl: ${response.code}")
-        Logger.d("update schedule status impl: ${response.errors}")
-        Logger.d("update schedule status impl: ${response.success}")
+        Logger.d("update schedule status impl: ${response.raw()}")
+        Logger.d("update schedule status impl: ${response.message()}")
+        Logger.d("update schedule status impl: ${response.body()?.data}")
+        Logger.d("update schedule status impl: ${response.code()}")
+        Logger.d("update schedule status impl: ${response.errorBody()}")
+        Logger.d("update schedule status impl: ${response.isSuccessful}")
         emit(response)
     }.catch { e ->
         Logger.d("error loading reserved event")

@@ -12,8 +12,8 @@ import com.fenrelia.app.leadm.data.remote.sources.WorkOrderRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import tg.t_2
-import wg.a_2
+import retrofit2.Response
+import logging.Logger
 
 /**
  * Every method here wraps one HtrServices call in the same shape. It makes the call inside flow,
@@ -22,25 +22,25 @@ import wg.a_2
  */
 class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     WorkOrderRemoteSource {
-    override suspend fun addWorkOrder(workOrderForm: WorkOrderForm): Flow<t_2<WorkOrderDTO>> {
+    override suspend fun addWorkOrder(workOrderForm: WorkOrderForm): Flow<Response<WorkOrderDTO>> {
         // The body is a cold flow. The service call runs once for each collection, not when
         // addWorkOrder is called, so collecting the returned flow twice sends the request twice.
         return flow {
             val r = htrServices.addWorkOrder(workOrderForm)
             // These six reads of r run before emit. If any of them throws, nothing is emitted and
             // the failure goes through the catch rules below.
-            a_2.a("add workOrder impl: ${r.b()}")
-            a_2.a("add workOrder impl: ${r.f()}")
-            a_2.a("add workOrder impl: ${r.a()}")
-            a_2.a("add workOrder impl: ${r.g()}")
-            a_2.a("add workOrder impl: ${r.e()}")
-            a_2.a("add workOrder impl: ${r.d()}")
+            Logger.d("add workOrder impl: ${r.code()}")
+            Logger.d("add workOrder impl: ${r.message()}")
+            Logger.d("add workOrder impl: ${r.body()}")
+            Logger.d("add workOrder impl: ${r.raw()}")
+            Logger.d("add workOrder impl: ${r.isSuccessful}")
+            Logger.d("add workOrder impl: ${r.errorBody()}")
 
             // This is the only value the flow emits. On success the collector receives exactly one
             // item, the unchanged result of the service call.
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event: ${e.stackTrace.toList()}")
+            Logger.d("error loading reserved event: ${e.stackTrace.toList()}")
             // Only IllegalArgumentException is rethrown to the collector. Any other failure is
             // logged and swallowed, so the flow completes without emitting and the collector sees
             // an empty flow rather than an error.
@@ -53,21 +53,21 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     override suspend fun cancelWorkOrder(
         workOrderId: Long,
         cancellationForm: CancellationForm,
-    ): Flow<t_2<WorkOrderDTO>> {
+    ): Flow<Response<WorkOrderDTO>> {
         // Nothing is sent until the flow is collected. Cancelling the collecting coroutine before
         // the request finishes means no result is emitted.
         return flow {
             val r = htrServices.cancelWorkOrder(workOrderId, cancellationForm)
-            a_2.a("cancellation request for work order impl: ${r.b()}")
-            a_2.a("cancellation request for work order impl: ${r.f()}")
-            a_2.a("cancellation request for work order impl: ${r.a()}")
-            a_2.a("cancellation request for work order impl: ${r.g()}")
-            a_2.a("cancellation request for work order impl: ${r.e()}")
-            a_2.a("cancellation request for work order impl: ${r.d()}")
+            Logger.d("cancellation request for work order impl: ${r.code()}")
+            Logger.d("cancellation request for work order impl: ${r.message()}")
+            Logger.d("cancellation request for work order impl: ${r.body()}")
+            Logger.d("cancellation request for work order impl: ${r.raw()}")
+            Logger.d("cancellation request for work order impl: ${r.isSuccessful}")
+            Logger.d("cancellation request for work order impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             // Same rule as in addWorkOrder: an IllegalArgumentException propagates, and any other
             // exception leaves the flow empty after logging.
             if (e is IllegalArgumentException) {
@@ -79,19 +79,19 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     override suspend fun confirmWorkOrderEnquiry(
         workOrderId: Long,
         companyId: Long,
-    ): Flow<t_2<WorkOrderDTO>> {
+    ): Flow<Response<WorkOrderDTO>> {
         return flow {
             val r = htrServices.confirmWorkOrderEnquiry(workOrderId, companyId)
-            a_2.a("Confirm workorder enquiry impl: ${r.b()}")
-            a_2.a("Confirm workorder enquiry impl: ${r.f()}")
-            a_2.a("Confirm workorder enquiry impl: ${r.a()}")
-            a_2.a("Confirm workorder enquiry impl: ${r.g()}")
-            a_2.a("Confirm workorder enquiry impl: ${r.e()}")
-            a_2.a("Confirm workorder enquiry impl: ${r.d()}")
+            Logger.d("Confirm workorder enquiry impl: ${r.code()}")
+            Logger.d("Confirm workorder enquiry impl: ${r.message()}")
+            Logger.d("Confirm workorder enquiry impl: ${r.body()}")
+            Logger.d("Confirm workorder enquiry impl: ${r.raw()}")
+            Logger.d("Confirm workorder enquiry impl: ${r.isSuccessful}")
+            Logger.d("Confirm workorder enquiry impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
@@ -99,22 +99,22 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     }
 
     /**
-     * The result type here is t_2<StringDTO>, not WorkOrderDTO, so collectors of deletion handle a
+     * The result type here is Response<StringDTO>, not WorkOrderDTO, so collectors of deletion handle a
      * different payload from the other single-order calls.
      */
-    override suspend fun deleteWorkOrder(workOrderId: Long): Flow<t_2<StringDTO>> {
+    override suspend fun deleteWorkOrder(workOrderId: Long): Flow<Response<StringDTO>> {
         return flow {
             val r = htrServices.deleteWorkOrder(workOrderId)
-            a_2.a("delete workOrder impl: ${r.b()}")
-            a_2.a("delete workOrder impl: ${r.f()}")
-            a_2.a("delete workOrder impl: ${r.a()}")
-            a_2.a("delete workOrder impl: ${r.g()}")
-            a_2.a("delete workOrder impl: ${r.e()}")
-            a_2.a("delete workOrder impl: ${r.d()}")
+            Logger.d("delete workOrder impl: ${r.code()}")
+            Logger.d("delete workOrder impl: ${r.message()}")
+            Logger.d("delete workOrder impl: ${r.body()}")
+            Logger.d("delete workOrder impl: ${r.raw()}")
+            Logger.d("delete workOrder impl: ${r.isSuccessful}")
+            Logger.d("delete workOrder impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
@@ -125,38 +125,38 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
      * The catch sits after flow, so it covers both the service call and the logging reads above
      * emit. An exception thrown downstream by the collector is not handled here.
      */
-    override suspend fun getOpenWorkOrders(companyId: Long): Flow<t_2<WorkOrderMiniListDTO>> {
+    override suspend fun getOpenWorkOrders(companyId: Long): Flow<Response<WorkOrderMiniListDTO>> {
         return flow {
             val r = htrServices.getOpenWorkOrders(companyId)
-            a_2.a("Get open workorders impl: ${r.b()}")
-            a_2.a("Get open workorders impl: ${r.f()}")
-            a_2.a("Get open workorders impl: ${r.a()}")
-            a_2.a("Get open workorders impl: ${r.g()}")
-            a_2.a("Get open workorders impl: ${r.e()}")
-            a_2.a("Get open workorders impl: ${r.d()}")
+            Logger.d("Get open workorders impl: ${r.code()}")
+            Logger.d("Get open workorders impl: ${r.message()}")
+            Logger.d("Get open workorders impl: ${r.body()}")
+            Logger.d("Get open workorders impl: ${r.raw()}")
+            Logger.d("Get open workorders impl: ${r.isSuccessful}")
+            Logger.d("Get open workorders impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
         }
     }
 
-    override suspend fun getWorkOrder(workOrderId: Long): Flow<t_2<WorkOrderDTO>> {
+    override suspend fun getWorkOrder(workOrderId: Long): Flow<Response<WorkOrderDTO>> {
         return flow {
             val r = htrServices.getWorkOrder(workOrderId)
-            a_2.a("get workOrder impl: ${r.b()}")
-            a_2.a("get workOrder impl: ${r.f()}")
-            a_2.a("get workOrder impl: ${r.a()}")
-            a_2.a("get workOrder impl: ${r.g()}")
-            a_2.a("get workOrder impl: ${r.e()}")
-            a_2.a("get workOrder impl: ${r.d()}")
+            Logger.d("get workOrder impl: ${r.code()}")
+            Logger.d("get workOrder impl: ${r.message()}")
+            Logger.d("get workOrder impl: ${r.body()}")
+            Logger.d("get workOrder impl: ${r.raw()}")
+            Logger.d("get workOrder impl: ${r.isSuccessful}")
+            Logger.d("get workOrder impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
@@ -172,19 +172,19 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
         page: Int,
         size: Int,
         workOrderStatus: String,
-    ): Flow<t_2<WorkOrderListDTO>> {
+    ): Flow<Response<WorkOrderListDTO>> {
         return flow {
             val r = htrServices.getWorkOrdersPage(companyId, page, size, workOrderStatus)
-            a_2.a("get workorders impl: ${r.b()}")
-            a_2.a("get workorders impl: ${r.f()}")
-            a_2.a("get workorders impl: ${r.a()}")
-            a_2.a("get workorders impl: ${r.g()}")
-            a_2.a("get workorders impl: ${r.e()}")
-            a_2.a("get workorders impl: ${r.d()}")
+            Logger.d("get workorders impl: ${r.code()}")
+            Logger.d("get workorders impl: ${r.message()}")
+            Logger.d("get workorders impl: ${r.body()}")
+            Logger.d("get workorders impl: ${r.raw()}")
+            Logger.d("get workorders impl: ${r.isSuccessful}")
+            Logger.d("get workorders impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
@@ -192,25 +192,25 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     }
 
     /**
-     * Like deleteWorkOrder, this emits t_2<StringDTO> and not the updated work order. A caller
+     * Like deleteWorkOrder, this emits Response<StringDTO> and not the updated work order. A caller
      * needing the new state must fetch it separately, for example through getWorkOrder.
      */
     override suspend fun updateLineItemsInWorkOrder(
         workOrderId: Long,
         lineItemsForm: LineItemsForm,
-    ): Flow<t_2<StringDTO>> {
+    ): Flow<Response<StringDTO>> {
         return flow {
             val r = htrServices.updateLineItemsInWorkOrder(workOrderId, lineItemsForm)
-            a_2.a("Update line items in work order impl: ${r.b()}")
-            a_2.a("Update line items in work order impl: ${r.f()}")
-            a_2.a("Update line items in work order impl: ${r.a()}")
-            a_2.a("Update line items in work order impl: ${r.g()}")
-            a_2.a("Update line items in work order impl: ${r.e()}")
-            a_2.a("Update line items in work order impl: ${r.d()}")
+            Logger.d("Update line items in work order impl: ${r.code()}")
+            Logger.d("Update line items in work order impl: ${r.message()}")
+            Logger.d("Update line items in work order impl: ${r.body()}")
+            Logger.d("Update line items in work order impl: ${r.raw()}")
+            Logger.d("Update line items in work order impl: ${r.isSuccessful}")
+            Logger.d("Update line items in work order impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
@@ -220,19 +220,19 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     override suspend fun updateWorkOrder(
         workOrderId: Long,
         workOrderForm: WorkOrderForm,
-    ): Flow<t_2<WorkOrderDTO>> {
+    ): Flow<Response<WorkOrderDTO>> {
         return flow {
             val r = htrServices.updateWorkOrder(workOrderId, workOrderForm)
-            a_2.a("update workOrder impl: ${r.b()}")
-            a_2.a("update workOrder impl: ${r.f()}")
-            a_2.a("update workOrder impl: ${r.a()}")
-            a_2.a("update workOrder impl: ${r.g()}")
-            a_2.a("update workOrder impl: ${r.e()}")
-            a_2.a("update workOrder impl: ${r.d()}")
+            Logger.d("update workOrder impl: ${r.code()}")
+            Logger.d("update workOrder impl: ${r.message()}")
+            Logger.d("update workOrder impl: ${r.body()}")
+            Logger.d("update workOrder impl: ${r.raw()}")
+            Logger.d("update workOrder impl: ${r.isSuccessful}")
+            Logger.d("update workOrder impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
@@ -246,19 +246,19 @@ class WorkOrderRemoteSourceImpl(private val htrServices: HtrServices) :
     override suspend fun updateWorkOrderStatus(
         workOrderId: Long,
         status: String,
-    ): Flow<t_2<WorkOrderDTO>> {
+    ): Flow<Response<WorkOrderDTO>> {
         return flow {
             val r = htrServices.updateWorkOrderStatus(workOrderId, status)
-            a_2.a("update workOrder status impl: ${r.b()}")
-            a_2.a("update workOrder status impl: ${r.f()}")
-            a_2.a("update workOrder status impl: ${r.a()}")
-            a_2.a("update workOrder status impl: ${r.g()}")
-            a_2.a("update workOrder status impl: ${r.e()}")
-            a_2.a("update workOrder status impl: ${r.d()}")
+            Logger.d("update workOrder status impl: ${r.code()}")
+            Logger.d("update workOrder status impl: ${r.message()}")
+            Logger.d("update workOrder status impl: ${r.body()}")
+            Logger.d("update workOrder status impl: ${r.raw()}")
+            Logger.d("update workOrder status impl: ${r.isSuccessful}")
+            Logger.d("update workOrder status impl: ${r.errorBody()}")
 
             emit(r)
         }.catch { e ->
-            a_2.a("error loading reserved event")
+            Logger.d("error loading reserved event")
             if (e is IllegalArgumentException) {
                 throw e
             }
