@@ -21,7 +21,7 @@ import app.remote.response.ProConfigResponse
 import app.remote.response.ServiceResponse
 import app.remote.response.StateResponse
 import app.remote.response.StringResponse
-import app.repository.CompanyRepository
+import repository.CompanyRepository
 import app.resource.Resource
 
 import kotlinx.coroutines.flow.Flow
@@ -48,32 +48,33 @@ class CompanyRepositoryImpl(
 ) : CompanyRepository {
 
     /**
-     * The constructor parameters are held in private fields under shorter names.
+     * The constructor parameters are held in fields under shorter names; the mappers, fallbacks and
+     * saves are internal for the flow builders in CompanyRepositoryFlows.kt.
      */
     private val remoteSource = companyRemoteSource
-    private val companiesMapper = companiesDTOMapper
-    private val companyMapper = companyDTOMapper
-    private val reviewsMapper = reviewsDTOMapper
-    private val servicesMapper = serviceDTOMapper
-    private val stringMapper = stringDTOMapper
-    private val proConfigMapper = proConfigDTOMapper
+    internal val companiesMapper = companiesDTOMapper
+    internal val companyMapper = companyDTOMapper
+    internal val reviewsMapper = reviewsDTOMapper
+    internal val servicesMapper = serviceDTOMapper
+    internal val stringMapper = stringDTOMapper
+    internal val proConfigMapper = proConfigDTOMapper
     private val companyDao = companyDao
 
     /**
      * Each fallback below wraps the same "Unknown error" message in a cached-error state, so
      * callers get a typed response instead of a null when nothing better is known.
      */
-    private fun unknownPaymentKeyError() = Resource.error(
+    internal fun unknownPaymentKeyError() = Resource.error(
         "Unknown error",
         PaymentConfigResponse(
-            stateResponse = StateResponse(
+            errorResponse = StateResponse(
                 "Unknown error",
                 ErrorResponseType.CachedError,
             )
         )
     )
 
-    private fun unknownCompanyError() = Resource.error(
+    internal fun unknownCompanyError() = Resource.error(
         "Unknown error",
         ApiErrorResponse(
             stateResponse = StateResponse(
@@ -83,30 +84,30 @@ class CompanyRepositoryImpl(
         )
     )
 
-    private fun unknownProjectError() = Resource.error(
+    internal fun unknownProjectError() = Resource.error(
         "Unknown error",
         StringResponse(
-            stateResponse = StateResponse(
+            errorResponse = StateResponse(
                 "Unknown error",
                 ErrorResponseType.CachedError,
             )
         )
     )
 
-    private fun unknownServicesError() = Resource.error(
+    internal fun unknownServicesError() = Resource.error(
         "Unknown error",
         ServiceResponse(
-            stateResponse = StateResponse(
+            errorResponse = StateResponse(
                 "Unknown error",
                 ErrorResponseType.CachedError,
             )
         )
     )
 
-    private fun unknownProConfigError() = Resource.error(
+    internal fun unknownProConfigError() = Resource.error(
         "Unknown error",
         ProConfigResponse(
-            stateResponse = StateResponse(
+            errorResponse = StateResponse(
                 "Unknown error",
                 ErrorResponseType.CachedError,
             )
@@ -117,7 +118,7 @@ class CompanyRepositoryImpl(
      * Writes each returned company to the local DAO so the list can later be read without the
      * network.
      */
-    private suspend fun saveCompanies(companiesDTO: CompaniesDTO) {
+    internal suspend fun saveCompanies(companiesDTO: CompaniesDTO) {
         val responseCompanies = companiesDTO.data
 
         // A null or empty company list writes nothing, and rows already stored are left in place,
@@ -156,7 +157,7 @@ class CompanyRepositoryImpl(
     }
 
     // Stores the details only when every required field is present in the response
-    private suspend fun saveCompanyDetails(id: Long, companyDTO: CompanyDTO) {
+    internal suspend fun saveCompanyDetails(id: Long, companyDTO: CompanyDTO) {
         val responseCompany = companyDTO.data
         val email = responseCompany?.email
         val responseCity = responseCompany?.city

@@ -28,7 +28,7 @@ class EstimateRepositoryImpl(
             "Unknown error",
             EstimateResponse(
                 errorResponse = StateResponse(
-                    "Unknown error", errorType = ErrorResponseType.CachedError
+                    "Unknown error", errorResponseType = ErrorResponseType.CachedError
                 )
             )
         )
@@ -45,17 +45,17 @@ class EstimateRepositoryImpl(
             // non-null data payload. Any other 2xx status, such as 201 or 204, or a 200 with no
             // data, skips this branch. It then falls to the error branch if an error is set, or to
             // unknownError() if not.
-            if (it.isSuccessful && it.code == 200 && it.body?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 // The body was already checked above, so the elvis fallback runs only if a second
                 // read of body returns null.
-                return@map it.body?.let { body ->
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
-                            estimate = body.data
+                            estimateResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 // The server's error detail is not passed through. Every error becomes the same
                 // fixed message with ErrorResponseType.CachedError, so callers can't tell failure
                 // causes apart.
@@ -63,7 +63,7 @@ class EstimateRepositoryImpl(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -81,20 +81,20 @@ class EstimateRepositoryImpl(
             // Unlike the other operations, this checks only that the body is non-null, not
             // body.data. A 200 with a body but null data still counts as success, and restResponse
             // is then null.
-            if (it.isSuccessful && it.code == 200 && it.body != null) {
-                return@map it.body?.let { body ->
+            if (it.isSuccessful && it.code() == 200 && it.body() != null) {
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
                             restResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 return@map Resource.error(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -106,20 +106,20 @@ class EstimateRepositoryImpl(
 
     override suspend fun getEstimate(estimateId: Long): Flow<Resource<EstimateResponse>> {
         return estimatesRemoteSource.getEstimate(estimateId).map {
-            if (it.isSuccessful && it.code == 200 && it.body?.data != null) {
-                return@map it.body?.let { body ->
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
-                            estimate = body.data
+                            estimateResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 return@map Resource.error(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -133,20 +133,20 @@ class EstimateRepositoryImpl(
         // Success requires non-null data here, which differs from deleteEstimate's body-only
         // check.
         return estimatesRemoteSource.invoiced(estimateId).map {
-            if (it.isSuccessful && it.code == 200 && it.body?.data != null) {
-                return@map it.body?.let { body ->
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
                             restResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 return@map Resource.error(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -160,20 +160,20 @@ class EstimateRepositoryImpl(
         // Sending follows the same success rule as invoicing, and the result is placed in
         // restResponse.
         return estimatesRemoteSource.sendEstimate(estimateId).map {
-            if (it.isSuccessful && it.code == 200 && it.body?.data != null) {
-                return@map it.body?.let { body ->
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
                             restResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 return@map Resource.error(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -189,20 +189,20 @@ class EstimateRepositoryImpl(
      */
     override suspend fun updateEstimate(estimateId: Long, estimateForm: EstimateForm): Flow<Resource<EstimateResponse>> {
         return estimatesRemoteSource.updateEstimate(estimateId, estimateForm).map {
-            if (it.isSuccessful && it.code == 200 && it.body?.data != null) {
-                return@map it.body?.let { body ->
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
-                            estimate = body.data
+                            estimateResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 return@map Resource.error(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -216,20 +216,20 @@ class EstimateRepositoryImpl(
         // The status string is forwarded unchanged and not validated here. Any value the server
         // rejects comes back through the generic error branch.
         return estimatesRemoteSource.updateEstimateStatus(estimateId, estimateStatus).map {
-            if (it.isSuccessful && it.code == 200 && it.body?.data != null) {
-                return@map it.body?.let { body ->
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
+                return@map it.body()?.let { body ->
                     Resource.success(
                         EstimateResponse(
-                            estimate = body.data
+                            estimateResponse = body.data
                         )
                     )
                 } ?: unknownError()
-            } else if (it.error != null) {
+            } else if (it.errorBody() != null) {
                 return@map Resource.error(
                     "Something went wrong",
                     EstimateResponse(
                         errorResponse = StateResponse(
-                            message = "Something went wrong", errorType = ErrorResponseType.CachedError
+                            message = "Something went wrong", errorResponseType = ErrorResponseType.CachedError
                         )
                     )
                 )

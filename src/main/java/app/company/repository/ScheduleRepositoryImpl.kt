@@ -1,6 +1,6 @@
 package app.company.repository
 
-import app.company.domain.ScheduleRepository
+import repository.ScheduleRepository
 import app.remote.response.ErrorResponseType
 import app.remote.response.ScheduleResponse
 import app.remote.response.StateResponse
@@ -49,10 +49,10 @@ class ScheduleRepositoryImpl(
                     )
                 } else createUnknownError()
             } else {
-                // A non-successful response that carries an error() value becomes a generic
+                // A non-successful response that carries an errorBody() value becomes a generic
                 // "Something went wrong" result, and the content of that error is not passed on.
-                // When error() is null, the result is the "Unknown error" one instead.
-                if (it.error() == null) {
+                // When errorBody() is null, the result is the "Unknown error" one instead.
+                if (it.errorBody() == null) {
                     createUnknownError()
                 } else {
                     Resource.error(
@@ -60,7 +60,7 @@ class ScheduleRepositoryImpl(
                         ScheduleResponse(
                             errorResponse = StateResponse(
                                 "Something went wrong",
-                                ErrorResponseType.CachedError.instance
+                                ErrorResponseType.CachedError
                             )
                         )
                     )
@@ -90,7 +90,7 @@ class ScheduleRepositoryImpl(
                     )
                 } else createUnknownError()
             } else {
-                if (it.error() == null) {
+                if (it.errorBody() == null) {
                     createUnknownError()
                 } else {
                     Resource.error(
@@ -98,7 +98,7 @@ class ScheduleRepositoryImpl(
                         ScheduleResponse(
                             errorResponse = StateResponse(
                                 "Something went wrong",
-                                ErrorResponseType.CachedError.instance
+                                ErrorResponseType.CachedError
                             )
                         )
                     )
@@ -125,7 +125,7 @@ class ScheduleRepositoryImpl(
                     )
                 } else createUnknownError()
             } else {
-                if (it.error() == null) {
+                if (it.errorBody() == null) {
                     createUnknownError()
                 } else {
                     Resource.error(
@@ -133,7 +133,7 @@ class ScheduleRepositoryImpl(
                         ScheduleResponse(
                             errorResponse = StateResponse(
                                 "Something went wrong",
-                                ErrorResponseType.CachedError.instance
+                                ErrorResponseType.CachedError
                             )
                         )
                     )
@@ -160,7 +160,7 @@ class ScheduleRepositoryImpl(
                     )
                 } else createUnknownError()
             } else {
-                if (it.error() == null) {
+                if (it.errorBody() == null) {
                     createUnknownError()
                 } else {
                     Resource.error(
@@ -168,7 +168,7 @@ class ScheduleRepositoryImpl(
                         ScheduleResponse(
                             errorResponse = StateResponse(
                                 "Something went wrong",
-                                ErrorResponseType.CachedError.instance
+                                ErrorResponseType.CachedError
                             )
                         )
                     )
@@ -195,7 +195,7 @@ class ScheduleRepositoryImpl(
                     )
                 } else createUnknownError()
             } else {
-                if (it.error() == null) {
+                if (it.errorBody() == null) {
                     createUnknownError()
                 } else {
                     Resource.error(
@@ -203,7 +203,7 @@ class ScheduleRepositoryImpl(
                         ScheduleResponse(
                             errorResponse = StateResponse(
                                 "Something went wrong",
-                                ErrorResponseType.CachedError.instance
+                                ErrorResponseType.CachedError
                             )
                         )
                     )
@@ -223,7 +223,7 @@ class ScheduleRepositoryImpl(
             ScheduleResponse(
                 errorResponse = StateResponse(
                     "Unknown error",
-                    ErrorResponseType.CachedError.instance
+                    ErrorResponseType.CachedError
                 )
             )
         )

@@ -25,17 +25,17 @@ class ServiceLineItemRepositoryImpl(
     ): Flow<Resource<ServiceLineItemResponse>> =
         serviceLineItemRemoteSource.getServiceLineItemsByServiceId(serviceId).map { res ->
             when {
-                // Success needs all three checks: e() true, b() exactly 200, and a() carrying
-                // non-null data; any other 2xx status falls through to the error branches.
-                res.e() && res.b() == 200 && res.a()?.data != null -> res.a()?.let { body ->
+                // Success needs all three checks: isSuccessful true, code() exactly 200, and body()
+                // carrying non-null data; any other 2xx status falls through to the error branches.
+                res.isSuccessful && res.code() == 200 && res.body()?.data != null -> res.body()?.let { body ->
                     Resource.success(
                         ServiceLineItemResponse(
                             serviceLineItemsResponse = body.data
                         )
                     )
                 } ?: createUnknownError()
-                // The content of d() is not passed on; callers always get the same fixed message.
-                res.d() != null -> Resource.error(
+                // The content of errorBody() is not passed on; callers always get the same fixed message.
+                res.errorBody() != null -> Resource.error(
                     "Something went wrong",
                     ServiceLineItemResponse(
                         errorResponse = StateResponse(

@@ -8,7 +8,7 @@ import com.fenrelia.app.leadm.data.remote.sources.WorkOrderRemoteSource
 import app.remote.response.ErrorResponseType
 import app.remote.response.StateResponse
 import app.remote.response.WorkOrderResponse
-import app.repository.WorkOrderRepository
+import repository.WorkOrderRepository
 import app.resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -29,35 +29,35 @@ class WorkOrderRepositoryImpl(
         // becomes its own Resource, and exceptions thrown by the remote flow propagate to the
         // collector uncaught.
         return workOrderRemoteSource.addWorkOrder(workOrderForm).map {
-            // Success needs all three checks: it.e() true, it.b() exactly 200 (a 201 or 204 falls
-            // to the error branches), and a non-null data payload from it.a(). A 200 with a null
+            // Success needs all three checks: it.isSuccessful true, it.code() exactly 200 (a 201 or 204 falls
+            // to the error branches), and a non-null data payload from it.body(). A 200 with a null
             // body is treated as an error, not as an empty success.
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
-                // it.a()?.data is read again rather than reused from the check; the check above
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
+                // it.body()?.data is read again rather than reused from the check; the check above
                 // already guaranteed it non-null at that moment.
                 Resource.success(
                     WorkOrderResponse(
-                        workOrderResponse = it.a()?.data
+                        workOrderResponse = it.body()?.data
                     )
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 // The same string is passed both as the Resource message and inside StateResponse,
                 // so a caller reading either gets the same text. Changing one without the other
                 // makes them disagree.
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -72,25 +72,25 @@ class WorkOrderRepositoryImpl(
         // The confirmation payload is stored in confirmEnquiryResult, not workOrderResponse,
         // unlike add and update.
         return workOrderRemoteSource.confirmWorkOrderEnquiry(workOrderId, companyId).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(confirmEnquiryResult = it.a()?.data)
+                    WorkOrderResponse(confirmEnquiryResult = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -103,25 +103,25 @@ class WorkOrderRepositoryImpl(
         status: String
     ): Flow<Resource<WorkOrderResponse>> {
         return workOrderRemoteSource.updateWorkOrderStatus(workOrderId, status).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(workOrderResponse = it.a()?.data)
+                    WorkOrderResponse(workOrderResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -131,25 +131,25 @@ class WorkOrderRepositoryImpl(
 
     override suspend fun getWorkOrder(workOrderId: Long): Flow<Resource<WorkOrderResponse>> {
         return workOrderRemoteSource.getWorkOrder(workOrderId).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(workOrderResponse = it.a()?.data)
+                    WorkOrderResponse(workOrderResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -163,25 +163,25 @@ class WorkOrderRepositoryImpl(
      */
     override suspend fun getOpenWorkOrders(companyId: Long): Flow<Resource<WorkOrderResponse>> {
         return workOrderRemoteSource.getOpenWorkOrders(companyId).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(openWorkOrdersResponse = it.a()?.data)
+                    WorkOrderResponse(openWorkOrdersResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -201,25 +201,25 @@ class WorkOrderRepositoryImpl(
             size,
             workOrderStatus
         ).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(workOrderListResponse = it.a()?.data)
+                    WorkOrderResponse(workOrderListResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -231,25 +231,25 @@ class WorkOrderRepositoryImpl(
         // Delete reports its payload through restResponse; a successful delete still needs a
         // non-null data body to count as success.
         return workOrderRemoteSource.deleteWorkOrder(workOrderId).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(restResponse = it.a()?.data)
+                    WorkOrderResponse(restResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -263,25 +263,25 @@ class WorkOrderRepositoryImpl(
         return workOrderRemoteSource.updateWorkOrder(
             workOrderId, workOrderForm
         ).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(workOrderResponse = it.a()?.data)
+                    WorkOrderResponse(workOrderResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -298,25 +298,25 @@ class WorkOrderRepositoryImpl(
         return workOrderRemoteSource.updateLineItemsInWorkOrder(
             workOrderId, lineItemsForm
         ).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(restResponse = it.a()?.data)
+                    WorkOrderResponse(restResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
@@ -331,25 +331,25 @@ class WorkOrderRepositoryImpl(
         // Cancellation returns the order through workOrderResponse, like add, update, status
         // change and get.
         return workOrderRemoteSource.cancelWorkOrder(workOrderId, cancellationForm).map {
-            if (it.e() && it.b() == 200 && it.a()?.data != null) {
+            if (it.isSuccessful && it.code() == 200 && it.body()?.data != null) {
                 Resource.success(
-                    WorkOrderResponse(workOrderResponse = it.a()?.data)
+                    WorkOrderResponse(workOrderResponse = it.body()?.data)
                 )
-            } else if (it.d() != null) {
+            } else if (it.errorBody() != null) {
                 Resource.error(
                     "Something went wrong", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Something went wrong",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
             } else {
                 Resource.error(
                     "Unknown error", WorkOrderResponse(
-                        error = StateResponse(
+                        errorResponse = StateResponse(
                             "Unknown error",
-                            ErrorResponseType.CachedError.instance
+                            ErrorResponseType.CachedError
                         )
                     )
                 )
