@@ -63,14 +63,7 @@ class RepositoriesAgainstBackendTest {
     }
 
     private val htrServices = OkHttpModule.provide(AuthenticationInterceptor(authTokenDao, companyDao, prefs))
-        .newBuilder().addNetworkInterceptor { chain ->
-            val request = chain.request()
-            sentHeaders += request.headers
-            // The stand-in knows its sign-in calls by the marker the app's interceptor strips: put it
-            // back for them.
-            val signIn = request.header("Authorization") == null && "/xauth/" in request.url.encodedPath
-            chain.proceed(if (signIn) request.newBuilder().header("No-Authentication", "true").build() else request)
-        }
+        .newBuilder().addNetworkInterceptor { chain -> chain.proceed(chain.request().also { sentHeaders += it.headers }) }
         .build()
         .let { HtrServicesModule.provide(RetrofitModule.provide(it, MoshiModule.provide())) }
 
@@ -100,8 +93,9 @@ class RepositoriesAgainstBackendTest {
         val signedIn = authRepository.verifySigninOtp(otp.data!!.stringResponse!!, lastCode()).first()
         val companyId = signedIn.data!!.companyId!!
         assertEquals(listOf("Deshmukh Home Services"), signedIn.data!!.companies.map { it.name })
-        // The sign-in calls went out unmarked and unsigned.
-        assertEquals(listOf(null, null), sentHeaders.map { it["No-Authentication"] ?: it["Authorization"] })
+        // The sign-in calls went out marked and unsigned.
+        assertEquals(listOf("true", "true"), sentHeaders.map { it["No-Authentication"] })
+        assertEquals(listOf(null, null), sentHeaders.map { it["Authorization"] })
 
         // As after a restart: the token now comes from Room.
         val stored = withContext(Dispatchers.IO) { authTokenDao.getAuthToken()!!.token!! }

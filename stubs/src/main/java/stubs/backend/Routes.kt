@@ -206,7 +206,10 @@ private fun Routes.leads(s: Store) {
     get("/api/v2/partner/jobs") {
         val company = companyQuery(s)
         val status = query("status").orEmpty()
-        byNewest(s.projects.filter { it["companyId"] == company["id"] && leadStatusMatches(it["status"], status) }).map(s::mini)
+        val timeline = query("timeline")
+        byNewest(s.projects.filter {
+            it["companyId"] == company["id"] && leadStatusMatches(it["status"], status) && inTimeline(it["createdOn"], timeline)
+        }).map(s::mini)
     }
     get("api/v2/partner/jobs/company") {
         val company = companyQuery(s)

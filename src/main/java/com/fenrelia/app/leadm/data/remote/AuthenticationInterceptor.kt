@@ -9,8 +9,9 @@ import okhttp3.Response
 
 /**
  * Signs each request with the session's token, "Authorization: Bearer <token>". A request marked
- * "No-Authentication: true" (the sign-in calls) goes out unsigned, without that marker. The token
- * is the one set here, else the one stored by Room; with neither the request goes unsigned.
+ * "No-Authentication: true" (the sign-in calls) goes out unsigned, the marker going out with it as
+ * an ordinary header. The token is the one set here, else the one stored by Room; with neither the
+ * request goes unsigned.
  */
 class AuthenticationInterceptor @Inject constructor(
     private val authTokenDao: AuthTokenDao,
@@ -20,9 +21,7 @@ class AuthenticationInterceptor @Inject constructor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        if (request.header(NO_AUTHENTICATION) == "true") {
-            return chain.proceed(request.newBuilder().removeHeader(NO_AUTHENTICATION).build())
-        }
+        if (request.header(NO_AUTHENTICATION) == "true") return chain.proceed(request)
         val authToken = token ?: authTokenDao.getAuthToken()?.token?.also { token = it }
             ?: return chain.proceed(request)
         return chain.proceed(request.newBuilder().header("Authorization", "Bearer $authToken").build())
