@@ -9,5 +9,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
 
         fun <T> error(msg: String, data: T?): Resource<T> = Resource(Status.ERROR, data, msg)
+
+        fun <T> loading(): Resource<T> = Resource(Status.LOADING, null, null)
     }
 }
