@@ -1,0 +1,39 @@
+package com.fenrelia.app.leadm.presentation.ui.opportunity
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.ActivityOpportunityBinding
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Open lead and work-order opportunities of a company, and their detail. The extra
+ * "WORKORDER_OPPORTUNITES" opens the work-order list.
+ */
+@AndroidEntryPoint(BaseActivity::class)
+class OpportunityActivity : Hilt_OpportunityActivity() {
+    private lateinit var binding: ActivityOpportunityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityOpportunityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.navbar.toolbar)
+        val navController = (supportFragmentManager
+            .findFragmentById(R.id.opportunity_nav_host_fragment) as NavHostFragment).navController
+        val navGraph = navController.navInflater.inflate(R.navigation.opportunity_nav_graph)
+        navGraph.setStartDestination(
+            if (intent.getBooleanExtra("WORKORDER_OPPORTUNITES", false)) R.id.workOrderOpportunitiesFragment
+            else R.id.opportunitiesFragment
+        )
+        navController.graph = navGraph
+    }
+
+    override fun displayProgressBar(isDisplayed: Boolean) {}
+
+    companion object {
+        var companyId: Long? = null
+        var serviceType: String? = null
+    }
+}
