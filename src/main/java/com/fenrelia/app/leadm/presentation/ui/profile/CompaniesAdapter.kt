@@ -20,7 +20,7 @@ class CompaniesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val context = holder.itemView.context
         val company = companyList[position]
-        holder.binding.companyNameText.text = company.name
+        holder.binding.tvCompanyName.text = company.name
         /**
          * Reads the list at click time with the bound position, so the list must not shrink
          * without rebinding or the lookup can go out of range.

@@ -2,17 +2,17 @@ package com.fenrelia.app.leadm.presentation.ui.profile
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.CompanyListBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CompaniesFragment : Fragment(R.layout.fragment_companies) {
+@AndroidEntryPoint(BaseFragment::class)
+class CompaniesFragment : Hilt_CompaniesFragment(R.layout.fragment_companies) {
 
     private lateinit var binding: CompanyListBinding
     private lateinit var companiesAdapter: CompaniesAdapter
@@ -22,7 +22,7 @@ class CompaniesFragment : Fragment(R.layout.fragment_companies) {
      * must be set before navigating.
      */
     private fun navigateToCompanyDetailPage(id: Long) {
-        CompanyDetailFragment.setCompanyId(id)
+        CompanyDetailFragment.companyId = id
         findNavController().navigate(R.id.companyDetailFragment)
     }
 
@@ -42,18 +42,18 @@ class CompaniesFragment : Fragment(R.layout.fragment_companies) {
                 })
 
             // Configure RecyclerView
-            binding.companyList.setHasFixedSize(true)
+            binding.rvCompany.setHasFixedSize(true)
 
             val manager = LinearLayoutManager(context)
             manager.orientation = LinearLayoutManager.VERTICAL
-            binding.companyList.layoutManager = manager
-            binding.companyList.addItemDecoration(
+            binding.rvCompany.layoutManager = manager
+            binding.rvCompany.addItemDecoration(
                 DividerItemDecoration(
                     context,
                     DividerItemDecoration.VERTICAL
                 )
             )
-            binding.companyList.adapter = companiesAdapter
+            binding.rvCompany.adapter = companiesAdapter
 
         }
     }

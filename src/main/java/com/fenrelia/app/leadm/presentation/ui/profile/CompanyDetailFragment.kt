@@ -16,25 +16,27 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.requests.CompanyRequest
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import app.ui.binding.CompanyFormBinding
 import app.remote.response.ApiErrorResponse
-import wg.Logger
+import logging.Logger
 import app.resource.ContactUtils
 import app.resource.Event
 import app.resource.Resource
 import app.resource.Status
 import app.dialog.DialogHelper
-import za.NetworkCallback
+import network.NetworkCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_company_detail) {
 
     companion object {
@@ -98,9 +100,8 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                 e.printStackTrace()
             }
 
-            // f is set before the stream opens, so the upload starts even when decoding produced
-            // no bitmap and nothing was written to the file.
-            if (f != null) {
+            // Only a decoded image is uploaded; a failed decode leaves nothing worth sending.
+            if (f != null && bitmap != null) {
                 logoFile = f
                 uploadLogo()
             }
@@ -108,32 +109,32 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
     private fun fillData(company: Company) {
 
-        binding.etCompanyName.editText?.setText(company.name)
-        binding.etEmail.editText?.setText(company.email)
+        binding.companyName.editText?.setText(company.name)
+        binding.companyEmail.editText?.setText(company.email)
         // The stored number carries no country prefix, so "+91" is added for display. A null
         // number shows as just "+91". updateCompany strips the prefix again before sending.
-        binding.etMobile.editText?.setText("+91" + (company.mobileNumber ?: ""))
+        binding.companyMobile.editText?.setText("+91" + (company.mobileNumber ?: ""))
 
-        company.phoneNumber?.let { binding.etPhone.editText?.setText(company.phoneNumber.toString()) }
-        company.email?.let { binding.etEmail.editText?.setText(company.email) }
-        binding.etAddress.editText?.setText(company.address)
+        company.phoneNumber?.let { binding.companyPhone.editText?.setText(company.phoneNumber.toString()) }
+        company.email?.let { binding.companyEmail.editText?.setText(company.email) }
+        binding.companyAddress.editText?.setText(company.address)
         company.city?.let {
-            binding.etCity.editText?.setText(company.city?.name)
+            binding.companyCity.editText?.setText(company.city?.name)
         }
-        binding.etZipcode.editText?.setText(company.zipCode)
+        binding.companyZipcode.editText?.setText(company.zipCode)
 
         // A logo URL swaps the upload frame for the image view. Without a URL, only the upload
         // frame is visible.
         company.logoUrl?.let {
-            binding.frameLogo.visibility = View.GONE
-            binding.layoutLogo.visibility = View.VISIBLE
+            binding.companyLogoPlaceHolderLayout.visibility = View.GONE
+            binding.companyLogoLayout.visibility = View.VISIBLE
 
             val url = "https://company.example" + company.logoUrl!! + "?size=150x150-0"
-            Glide.with(requireContext()).load(url).e(c3.j_2.e)
-                .into(binding.ivCompanyLogo)
+            Glide.with(requireContext()).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(binding.companyLogo)
         } ?: run {
-            binding.frameLogo.visibility = View.VISIBLE
-            binding.layoutLogo.visibility = View.GONE
+            binding.companyLogoPlaceHolderLayout.visibility = View.VISIBLE
+            binding.companyLogoLayout.visibility = View.GONE
         }
     }
 
@@ -142,49 +143,49 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
      * before returning false.
      */
     private fun isValid(): Boolean {
-        if (binding.etAddress.editText?.text.isNullOrEmpty()) {
-            binding.etAddress.editText?.error = "Please enter valid address"
+        if (binding.companyAddress.editText?.text.isNullOrEmpty()) {
+            binding.companyAddress.editText?.error = "Please enter valid address"
             return false
         }
 
-        if (binding.etZipcode.editText?.text.isNullOrEmpty()) {
-            binding.etZipcode.editText?.error = "Please enter valid pincode"
+        if (binding.companyZipcode.editText?.text.isNullOrEmpty()) {
+            binding.companyZipcode.editText?.error = "Please enter valid pincode"
             return false
         }
 
-        if (binding.etCity.editText?.text.isNullOrEmpty()) {
-            binding.etCity.editText?.error = "Please enter valid city"
+        if (binding.companyCity.editText?.text.isNullOrEmpty()) {
+            binding.companyCity.editText?.error = "Please enter valid city"
             return false
         }
 
-        if (binding.etCompanyName.editText?.text.isNullOrEmpty()) {
-            binding.etCompanyName.editText?.error = "Please enter valid company name"
+        if (binding.companyName.editText?.text.isNullOrEmpty()) {
+            binding.companyName.editText?.error = "Please enter valid company name"
             return false
         }
 
-        val mobile = binding.etMobile.editText?.text
+        val mobile = binding.companyMobile.editText?.text
 
         mobile?.trim()
 
         if (mobile.isNullOrEmpty()) {
             if (mobile?.length!! < 13) {
-                binding.etMobile.editText?.error = "Please enter valid mobile number"
+                binding.companyMobile.editText?.error = "Please enter valid mobile number"
                 return false
             }
         }
 
-        val phone = binding.etPhone.editText?.text
+        val phone = binding.companyPhone.editText?.text
         phone?.trim()
 
         if (phone.isNullOrEmpty()) {
             if (phone?.length!! < 13) {
-                binding.etPhone.editText?.error = "Please enter valid phone number"
+                binding.companyPhone.editText?.error = "Please enter valid phone number"
                 return false
             }
         }
 
-        if (binding.etEmail.editText?.text.isNullOrEmpty()) {
-            binding.etEmail.editText?.error = "Please enter valid email id"
+        if (binding.companyEmail.editText?.text.isNullOrEmpty()) {
+            binding.companyEmail.editText?.error = "Please enter valid email id"
             return false
 
         }
@@ -227,21 +228,21 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     private fun startUploadLogo(){
         companyId?.let {
             logoFile?.let {
-                getProfileViewModel().uploadCompanyLogo(companyId!!, logoFile!!)
+                profileViewModel.uploadCompanyLogo(companyId!!, logoFile!!)
             }
         }
         observeUploadedCompanyLogo()
     }
     private fun updateCompany(){
         val companyRequest = CompanyRequest()
-        companyRequest.address = binding.etAddress.editText?.text.toString()
-        companyRequest.city = binding.etCity.editText?.text.toString()
-        companyRequest.name = binding.etCompanyName.editText?.text.toString()
-        companyRequest.email = binding.etEmail.editText?.text.toString()
+        companyRequest.address = binding.companyAddress.editText?.text.toString()
+        companyRequest.city = binding.companyCity.editText?.text.toString()
+        companyRequest.name = binding.companyName.editText?.text.toString()
+        companyRequest.email = binding.companyEmail.editText?.text.toString()
         // The country code is always sent as "91". The "+91" prefix added in fillData is removed
         // from the mobile number so it is not sent twice.
         companyRequest.countryCode = "91"
-        val m: String = binding.etMobile.editText?.text.toString()
+        val m: String = binding.companyMobile.editText?.text.toString()
 
         // replace removes every "+91" in the string, not just the leading one.
         companyRequest.mobileNumber = if (m.startsWith("+91")) {
@@ -249,10 +250,10 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
         } else {
             m
         }
-        companyRequest.phoneNumber = binding.etPhone.editText?.text.toString()
-        companyRequest.zipcode = binding.etZipcode.editText?.text.toString()
-        companyRequest.email = binding.etEmail.editText?.text.toString()
-        getProfileViewModel().updateCompany(companyId!!, companyRequest)
+        companyRequest.phoneNumber = binding.companyPhone.editText?.text.toString()
+        companyRequest.zipcode = binding.companyZipcode.editText?.text.toString()
+        companyRequest.email = binding.companyEmail.editText?.text.toString()
+        profileViewModel.updateCompany(companyId!!, companyRequest)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -269,7 +270,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
         // A fetch is requested only when an id is set. observeCompany still attaches so it can
         // receive whatever company the session manager already holds.
         companyId?.let {
-            getSessionManager().fetchCompany(it)
+            sessionManager.fetchCompany(it)
         }
 
         observeCompany()
@@ -282,7 +283,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
     private fun observeCompany() {
 
-        getSessionManager().getCompany().observe(viewLifecycleOwner) { company: Company? ->
+        sessionManager.company.observe(viewLifecycleOwner) { company: Company? ->
             company?.let {
                 fillData(it)
             }
@@ -290,7 +291,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     }
 
     private fun observeSavedCompany() {
-        getProfileViewModel().getUpdatedCompanyResult()
+        profileViewModel.updatedCompanyResult
             .observe(viewLifecycleOwner) { e: Event<Resource<ApiErrorResponse>> ->
                 e.getContentIfNotHandled()?.let { resource ->
                     when (resource.status) {
@@ -324,7 +325,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     }
 
     private fun observeUploadedCompanyLogo() {
-        getProfileViewModel().getUploadedLogoResult()
+        profileViewModel.uploadedLogoResult
             .observe(viewLifecycleOwner) { e: Event<Resource<ApiErrorResponse>> ->
                 e.getContentIfNotHandled()?.let { resource ->
                     when (resource.status) {
@@ -358,9 +359,10 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     }
 
     private fun onClickUploadLogo() {
-        binding.btnUploadLogo.setOnClickListener {
+        binding.uploadCompanyLogo.setOnClickListener {
             openGalleryForImage()
         }
+        binding.changeCompanyLogo.setOnClickListener { openGalleryForImage() }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.dialog.DialogHelper
 import app.resource.ContactUtils
@@ -17,12 +16,13 @@ import app.ui.binding.ContactFormBinding
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.requests.UserForm
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import network.NetworkCallback
 
-@AndroidEntryPoint
-class EditUserFragment : Fragment(R.layout.fragment_edit_user) {
+@AndroidEntryPoint(BaseFragment::class)
+class EditUserFragment : Hilt_EditUserFragment(R.layout.fragment_edit_user) {
 
     private lateinit var binding: ContactFormBinding
     private lateinit var menuHost: MenuHost
@@ -101,7 +101,7 @@ class EditUserFragment : Fragment(R.layout.fragment_edit_user) {
         user.email = binding.email.editText?.text.toString()
 
         // Without loaded profile data the form is silently not sent.
-        if (sessionManager.userProfile.value?.data != null){
+        if (sessionManager.userProfile.value != null){
             profileViewModel.editUser(user)
         }
 
@@ -117,8 +117,7 @@ class EditUserFragment : Fragment(R.layout.fragment_edit_user) {
         // which may arrive later.
         sessionManager.refreshProfile()
         binding.name.editText?.setText(sessionManager.userProfile.value?.name)
-        // A missing number becomes the text "null", because toString is called on a nullable.
-        binding.mobileNumber.editText?.setText(sessionManager.userProfile.value?.mobileNumber.toString())
+        binding.mobileNumber.editText?.setText(sessionManager.userProfile.value?.mobileNumber?.toString())
         binding.email.editText?.setText(sessionManager.userProfile.value?.email)
         observeUserDetails()
     }
@@ -142,7 +141,7 @@ class EditUserFragment : Fragment(R.layout.fragment_edit_user) {
                         Logger.error(it.message)
                         // The error dialog shows only when the response has an error body and the
                         // fragment is still attached.
-                        it.data?.error?.let { error ->
+                        it.data?.stateResponse?.let { error ->
                             context?.let { it1 ->
                                 DialogHelper.handleErrorResponse(error, it1)
                             }
@@ -157,11 +156,11 @@ class EditUserFragment : Fragment(R.layout.fragment_edit_user) {
         }
     }
 
-    fun onConnectionEstablished(value: Int) {
+    override fun onConnectionEstablished(value: Int) {
 
     }
 
-    fun onUserCanceled(value: Int) {
+    override fun onUserCanceled(value: Int) {
 
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.core.view.MenuHost
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogHelper
@@ -19,9 +20,10 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.Cost
 import com.fenrelia.app.leadm.data.remote.model.ProPackage
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import logging.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
 
      fun iconNavigationController() {
@@ -121,7 +123,7 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
 
                         // A null payload is treated as an empty list, which shows the "no package
                         // found" view.
-                        proPackage = result.data?.data ?: emptyList()
+                        proPackage = result.data?.proPackage ?: emptyList()
 
                         if (proPackage.isEmpty()) {
                             binding.packageList.visibility = View.GONE
@@ -250,19 +252,20 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
                     view.findViewById<TextView>(R.id.txtServicesItem).text = packageName
                     val serviceName = packages[0].serviceName
                     view.findViewById<TextView>(R.id.txtServiceName).text = serviceName
-                    // Shows the number of distinct service ids, which is the same for every row.
-                    view.findViewById<TextView>(R.id.txtNoOfPkg).text = proPkgIds.size.toString()
+                    view.findViewById<TextView>(R.id.txtNoOfPkg).text = packages.size.toString()
                 }
             },
             clickListener = {
                 // Only requires the selected service's package details to be present
                 val packages = proPackMap[it]
-                getCostListFromPkg(proPackMap, it)
+                val costs = getCostListFromPkg(proPackMap, it)
 
                 val shortDescription = packages?.get(0)?.shortDescription!!
                 val longDescription = packages!![0].longDescription!!
                 val proId = proPackMap[it]?.get(0)!!.proId
                 val packageName = packages[0].packageName!!
+                findNavController().navigate(R.id.myPackageInfo2, MyPackageInfoArgs(
+                    costs.toTypedArray(), proId!!, shortDescription, longDescription, packageName).toBundle())
             })
         binding.packageList.adapter = adapter
     }
@@ -296,7 +299,7 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
             serviceVariant = it.serviceVariant,
             pricingVariant = it.pricingVariant,
             unitType = it.unitType,
-            costPackageGroupId = it.packageGroupId
+            packageGroupId = it.packageGroupId
         )
     }
 

@@ -23,9 +23,10 @@ import app.ui.binding.AddressListBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.UserProPayment
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import logging.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_transactions),
     SwipeRefreshLayout.OnRefreshListener {
 
@@ -40,10 +41,10 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
     private fun getAllTransactions() {
         // A null companies response or companyId means no request is sent, and the list keeps
         // whatever it last showed.
-        val companyId = (sessionManager.companiesResponse().value as CompaniesResponse?).let { it?.companyId }
+        val companyId = (sessionManager.companiesResponse.value as CompaniesResponse?).let { it?.companyId }
 
         companyId?.let {
-            paymentViewModel.getAllPayments(it)
+            paymentViewModel.getPaymentsForCompany(it)
         }
 
     }
@@ -57,8 +58,8 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
                 // The menu and companiesList are rebuilt together from the session's company list,
                 // so the position of a title in the menu always has a matching Company here.
                 companiesList.clear()
-                if (!sessionManager.companyList().value.isNullOrEmpty()) {
-                    sessionManager.companyList().value!!.forEach { company ->
+                if (!sessionManager.companyList.value.isNullOrEmpty()) {
+                    sessionManager.companyList.value!!.forEach { company ->
                         menu.add(company.name)
                         companiesList.add(company)
                     }
@@ -91,10 +92,10 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
      * menu.
      */
     override fun onRefresh() {
-        val companyId = (sessionManager.companiesResponse().value as CompaniesResponse?).let { it?.companyId }
+        val companyId = (sessionManager.companiesResponse.value as CompaniesResponse?).let { it?.companyId }
 
         companyId?.let {
-            paymentViewModel.getAllPayments(it)
+            paymentViewModel.getPaymentsForCompany(it)
         }
     }
 
@@ -103,6 +104,7 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
         // activity!! throws if the fragment is detached; onViewCreated runs only while attached.
         menuHost = activity!!
         binding = AddressListBinding.bind(view)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         getAllTransactions()
         observeAddress()
         setMenu()
@@ -121,19 +123,18 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
                     when (deviceData.status) {
                         Status.SUCCESS -> {
                             DialogHelper.dismissLoading()
-                            // An empty or missing transaction list leaves the previous list and
-                            // adapter on screen; only a non-empty result replaces them.
-                            if (!(deviceData.data as PaymentDetailsResponse?)?.subMerchantTransactions.isNullOrEmpty()) {
-                                transactionList.clear()
-                                for (response in (deviceData.data as PaymentDetailsResponse?)?.subMerchantTransactions!!) {
+                            // An empty or missing transaction list empties the list on screen;
+                            // a non-empty result replaces it.
+                            transactionList.clear()
+                            binding.recyclerView.adapter?.notifyDataSetChanged()
+                            if (!(deviceData.data as PaymentDetailsResponse?)?.subMerchantTransactionsResponse.isNullOrEmpty()) {
+                                for (response in (deviceData.data as PaymentDetailsResponse?)?.subMerchantTransactionsResponse!!) {
                                     transactionList.add(response)
                                 }
                                 transactionsAdapter = TransactionsAdapter(transactionList)
                                 binding.recyclerView.adapter=transactionsAdapter
-                                // A new divider decoration is added on every non-empty success, so
-                                // repeated refreshes stack additional dividers on the same
-                                // RecyclerView.
-                                binding.recyclerView.addItemDecoration(
+                                // One divider decoration for the list, however often it refreshes.
+                                if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
                                     DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
                                 )
                                 transactionsAdapter.notifyDataSetChanged()

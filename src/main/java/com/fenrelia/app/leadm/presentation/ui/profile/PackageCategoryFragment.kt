@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.PackageCategory
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PackageCategoriesBinding
 import app.ui.binding.ServiceItemLayoutBinding
@@ -19,7 +20,7 @@ import app.dialog.DialogHelper
 import logging.Logger
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_package_categories) {
 
     private lateinit var binding: PackageCategoriesBinding
@@ -37,7 +38,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PackageCategoriesBinding.inflate(inflater, container, false)
+        binding = PackageCategoriesBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
@@ -84,8 +85,8 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                                 filteredPackageCategoryList = packageCategories
                                 updateUi(filteredPackageCategoryList)
                             } else {
-                                binding.noPackageFoundText.visibility = View.VISIBLE
-                                binding.packageCategoriesList.visibility = View.GONE
+                                binding.noPackageFound.visibility = View.VISIBLE
+                                binding.rvPackageCategories.visibility = View.GONE
                             }
                             // No dialog is shown in this observer's LOADING branch; this dismiss
                             // closes one left open elsewhere.
@@ -120,12 +121,12 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
     private fun updateUi(packageCategoryList: List<PackageCategory>) {
         // A new layout manager and adapter are built on every non-empty SUCCESS, replacing the
         // previous ones.
-        binding.packageCategoriesList.layoutManager =
+        binding.rvPackageCategories.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter = GenericAdapterViewBinding(
             items = packageCategoryList,
-            bindingInflater = ServiceItemLayoutBinding::inflate,
-            onBindView = { binding, category ->
+            inflate = ServiceItemLayoutBinding::inflate,
+            bind = { binding, category ->
                 binding.categoryName.text = category.name
             },
             onItemClick = { category ->
@@ -137,7 +138,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                 }
             }
         )
-        binding.packageCategoriesList.adapter = adapter
+        binding.rvPackageCategories.adapter = adapter
     }
 
     // Filters the package category list by name
@@ -162,12 +163,12 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
      */
     private fun showLoading(show: Boolean) {
         if (show) {
-            binding.progressBar.visibility = View.VISIBLE
-            binding.packageCategoriesList.visibility = View.GONE
-            binding.noPackageFoundText.visibility = View.GONE
+            binding.progress.visibility = View.VISIBLE
+            binding.rvPackageCategories.visibility = View.GONE
+            binding.noPackageFound.visibility = View.GONE
         } else {
-            binding.progressBar.visibility = View.GONE
-            binding.packageCategoriesList.visibility = View.VISIBLE
+            binding.progress.visibility = View.GONE
+            binding.rvPackageCategories.visibility = View.VISIBLE
         }
     }
 

@@ -9,13 +9,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.resource.Status
 import app.ui.binding.PacketDetailsBinding
-import bc.e_2
+import io.noties.markwon.Markwon
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Cost
 import com.fenrelia.app.leadm.data.remote.model.ProPackage
 import com.fenrelia.app.leadm.data.remote.model.ServicePackage
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
-import wg.a_2
+import logging.Logger
 
 class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), View.OnClickListener {
 
@@ -52,8 +52,8 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
             binding.setServicePriceButton.text = "Edit"
         }
 
-        e_2.b(requireContext()).c(
-            binding.completeDescText, servicePackage.description.toString()
+        Markwon.create(requireContext()).setMarkdown(
+            binding.txtCompleteDesc, servicePackage.description.toString()
         )
 
         binding.setServicePriceButton.setOnClickListener(this)
@@ -71,9 +71,9 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
                       findNavController().navigate(
                           PacketDetailsFragmentDirections
                               .actionPacketDetailsFragmentToServiceCostFragment2(
-                                  costs = getCostListFromPkg(servicePackage.proPackages).toTypedArray(),
+                                  costPackage = getCostListFromPkg(servicePackage.proPackages).toTypedArray(),
                                   proId = proId!!,
-                                  isFromNonMainPkg = !isMain,
+                                  isMain = isMain,
                               )
                       )
                 } else {
@@ -93,7 +93,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = PacketDetailsBinding.inflate(inflater, container, false)
+        binding = PacketDetailsBinding.inflate(inflater, container!!, false)
         proId = args.proId
         servicePackage = args.servicePackage
         cityId = args.cityId
@@ -124,7 +124,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
             it.getContentIfNotHandled()?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        a_2.a("success")
+                        Logger.debug("success")
 
                         val costs = it.data?.costs
 
@@ -146,25 +146,25 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
                         }
 
                         findNavController().navigate(
-                            ServicePackageFragmentDirections.actionServicePackageFragmentToServiceCostFragment(
-                                costs = costs!!.map {
+                            PacketDetailsFragmentDirections.actionPacketDetailsFragmentToServiceCostFragment2(
+                                costPackage = costs!!.map {
                                     it.copy(packageGroupId = packageGroupId)
                                 }.toTypedArray(),
                                 proId = proId!!,
-                                isFromNonMainPkg = false,
+                                isMain = true,
                             )
                         )
 
                     }
                     Status.LOADING -> {
-                        a_2.a("loading...")
+                        Logger.debug("loading...")
                     }
                     Status.ERROR -> {
-                        a_2.c("error...")
+                        Logger.error("error...")
                         Toast.makeText(
                             requireContext(), "Something went wrong", Toast.LENGTH_SHORT
                         ).show()
-                        a_2.c(it.message)
+                        Logger.error(it.message)
                         // The server error body is passed to the dialog helper only while the
                         // fragment still has a context.
                         it.data?.errorResponse?.let { error ->

@@ -16,6 +16,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.Review
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ReviewsBinding
 import app.dialog.DialogHelper
 import logging.Logger
@@ -23,6 +25,7 @@ import network.NetworkCallback
 import app.resource.ContactUtils
 import app.resource.Status
 
+@AndroidEntryPoint(BaseFragment::class)
 class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 
     /**
@@ -52,17 +55,17 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
             // Defaults to the first company in the session; the menu can switch to another later.
             companyId = sessionManager.companies.value?.get(0)?.id
         }
-        binding.reviewsList.setHasFixedSize(true)
+        binding.reviewsRecyclerview.setHasFixedSize(true)
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.reviewsList.layoutManager = linearLayoutManager
-        binding.reviewsList.addItemDecoration(
+        binding.reviewsRecyclerview.layoutManager = linearLayoutManager
+        binding.reviewsRecyclerview.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.reviewsList.adapter = reviewsAdapter
+        binding.reviewsRecyclerview.adapter = reviewsAdapter
         reviews()
         observeReviews()
     }
@@ -111,8 +114,8 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
                         reviewList.clear()
                         // An empty or missing page hides the list and shows the empty text.
                         if (!it.data?.pages?.content.isNullOrEmpty()) {
-                            binding.reviewsList.visibility = View.VISIBLE
-                            binding.noReviewsText.visibility = View.GONE
+                            binding.reviewsRecyclerview.visibility = View.VISIBLE
+                            binding.noReviews.visibility = View.GONE
                             for (reviews in it.data?.pages?.content!!) {
                                 reviewList.add(reviews)
                             }
@@ -120,8 +123,8 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
                             reviewsAdapter.addAll(reviewList)
                             reviewsAdapter.notifyDataSetChanged()
                         } else {
-                            binding.reviewsList.visibility = View.GONE
-                            binding.noReviewsText.visibility = View.VISIBLE
+                            binding.reviewsRecyclerview.visibility = View.GONE
+                            binding.noReviews.visibility = View.VISIBLE
                         }
                         Logger.info(message = "success")
                     }

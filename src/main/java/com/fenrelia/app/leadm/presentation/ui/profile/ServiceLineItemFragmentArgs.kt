@@ -2,7 +2,7 @@ package com.fenrelia.app.leadm.presentation.ui.profile
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v0.NavArgs
+import androidx.navigation.NavArgs
 
 public data class ServiceLineItemFragmentArgs(
   public val serviceId: Long,

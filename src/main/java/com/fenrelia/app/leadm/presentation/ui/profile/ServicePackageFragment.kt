@@ -16,8 +16,8 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Cost
 import com.fenrelia.app.leadm.data.remote.model.ProPackage
 import com.fenrelia.app.leadm.data.remote.model.ServicePackage
-import com.fenrelia.app.leadm.databinding.PackageDescriptionItemLayoutBinding
-import com.fenrelia.app.leadm.databinding.PriceBoxLayoutBinding
+import app.ui.binding.PackageDescriptionItemBinding
+import app.ui.binding.PriceBoxBinding
 import app.ui.binding.ServicePackageBinding
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 
@@ -25,8 +25,8 @@ import app.remote.response.CostResponse
 import app.remote.response.GenericResponse
 import app.resource.Status
 import app.dialog.DialogHelper
-import app.markdown.MarkdownRenderer
-import app.logging.Logger
+import io.noties.markwon.Markwon
+import logging.Logger
 
 class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     private lateinit var binding: ServicePackageBinding
@@ -42,7 +42,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     private var servicePackageList: List<ServicePackage>? = listOf()
     private var packetCoast: List<Cost>? = listOf()
 
-    private lateinit var adapter: GenericAdapterViewBinding<ServicePackage, PackageDescriptionItemLayoutBinding>
+    private lateinit var adapter: GenericAdapterViewBinding<ServicePackage, PackageDescriptionItemBinding>
 
     companion object {
         private const val GET_SERVICE_BY_UNAME = 1001
@@ -55,7 +55,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ServicePackageBinding.inflate(inflater, container, false)
+        binding = ServicePackageBinding.inflate(inflater, container!!, false)
         val args by navArgs<ServicePackageFragmentArgs>()
         serviceUname = args.serviceUname
         cityId = args.cityId
@@ -125,20 +125,19 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     }
 
     /**
-     * Maps a pro package onto a Cost for the info screen; the city is this screen's city, and
-     * pricingVariant goes into serviceName while serviceVariant becomes type.
+     * Maps a pro package onto a Cost for the info screen; the city is this screen's city.
      */
     private fun getCostFromPkg(proPackage: ProPackage): Cost {
         return Cost(
             id = proPackage.id,
-            packageId = proPackage.servicePackageId,
+            servicePackageId = proPackage.servicePackageId,
             cityId = cityId,
             cost = proPackage.cost,
             revision = proPackage.revision,
             packageUname = proPackage.packageUname,
             serviceUname = proPackage.serviceUname,
-            type = proPackage.serviceVariant,
-            serviceName = proPackage.pricingVariant,
+            serviceVariant = proPackage.serviceVariant,
+            pricingVariant = proPackage.pricingVariant,
             unitType = proPackage.unitType,
             packageGroupId = proPackage.packageGroupId,
             marketPrice = proPackage.marketPrice,
@@ -169,7 +168,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
         val innerAdapter =
             GenericAdapterViewBinding(
                 items = propertyPrices,
-                inflate = PriceBoxLayoutBinding::inflate,
+                inflate = PriceBoxBinding::inflate,
                 bind = { binding, items ->
                     binding.txtPrice.text = "${getString(R.string.rupee)} ${items.price}"
                 },
@@ -219,7 +218,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
 
                     Status.SUCCESS -> {
                         Logger.debug("success")
-                        packetCoast = resource.data?.data
+                        packetCoast = resource.data?.costs
                         // Nothing priced for this city: ask once more without a city
                         if (packetCoast.isNullOrEmpty() && !isApiCalled) {
                             // The retry passes no cityId, so the default of -1 is sent;
@@ -248,7 +247,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                                 ServicePackageFragmentDirections.actionServicePackageFragmentToServiceCostFragment(
                                     packetCoast!!.toTypedArray(),
                                     proId!!,
-                                    false
+                                    true
                                 )
                             )
                         }
@@ -281,7 +280,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                         Logger.debug("success")
                         showLoading(false)
                         // A missing body is treated as no packages rather than an error.
-                        myProPackage = resource.data?.data ?: listOf()
+                        myProPackage = resource.data?.proPackage ?: listOf()
                         // With no pro packages the merge is skipped and the raw services are
                         // shown.
                         if (myProPackage.isEmpty()) {
@@ -349,12 +348,12 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     private fun updateUi(list: List<ServicePackage>){
 
         binding.recPackage.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        val markwon: MarkdownRenderer = MarkdownRenderer.create(requireContext())
+        val markwon: Markwon = Markwon.create(requireContext())
 
         // A new adapter is built on every result, replacing the old list rather than diffing it.
         adapter = GenericAdapterViewBinding(
             items = list,
-            inflate = PackageDescriptionItemLayoutBinding::inflate,
+            inflate = PackageDescriptionItemBinding::inflate,
             bind = { binding, items ->
                 binding.title.text = items.name
                 if (items.shortDescription.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.fenrelia.app.leadm.data.remote.model.ServicePackage
-import v0.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Every argument is required and none has a default, so both factories throw when any key is

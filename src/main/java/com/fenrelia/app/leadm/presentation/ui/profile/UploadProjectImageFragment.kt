@@ -19,18 +19,19 @@ import androidx.lifecycle.lifecycleScope
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.Service
-import compressor.ImageCompressor
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import id.zelory.compressor.Compressor
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ServiceFormBinding
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.resource.Status
 import app.dialog.DialogHelper
-import utils.FileUtils
+import app.dialog.FileHelper
 import java.io.File
 import java.io.IOException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class UploadProjectImageFragment :
     Hilt_UploadProjectImageFragment(R.layout.fragment_upload_project_image) {
     private lateinit var binding: ServiceFormBinding
@@ -50,11 +51,11 @@ class UploadProjectImageFragment :
     }
 
     fun getServiceId(): Long? {
+        serviceId = null
         serviceList.forEach {
             // The selected service is matched by its display name against the text in the service
-            // field; if names repeat, the last match wins, and with no match the id from an
-            // earlier selection is returned.
-            if (it.name!! == binding.serviceLayout.editText?.text.toString()) {
+            // field; if names repeat, the last match wins, and with no match there is no id.
+            if (it.name!! == binding.etService.editText?.text.toString()) {
                 serviceId = it.id
             }
         }
@@ -182,16 +183,16 @@ class UploadProjectImageFragment :
                     // empty pick does nothing further, leaving the loading dialog shown.
                     if (imageUris.isNotEmpty() && imageUris.size <= 10) {
                         imageUris.forEach { uri ->
-                            var file: File? = FileUtils.getFile(requireContext(), uri)
+                            var file: File? = FileHelper.getFileFromUri(requireContext(), uri)
                             file?.let {
                                 val compressedImage =
-                                    ImageCompressor.compress(requireContext(), it)
+                                    Compressor.compress(requireContext(), it)
                                 imageFile.add(compressedImage)
                             }
                         }
 
                         // Upload needs a company and a matching service id; if either is missing
-                        // nothing is sent and the loading dialog stays open.
+                        // nothing is sent and the loading dialog is closed.
                         if (imageFile.isNotEmpty()) {
                             companyId?.let {
                                 getServiceId()?.let { id ->
@@ -203,6 +204,7 @@ class UploadProjectImageFragment :
                                 }
                             }
                         }
+                        if (imageFile.isEmpty() || companyId == null || getServiceId() == null) DialogHelper.dismissLoading()
                     } else if (imageUris.isNotEmpty()) {
                         Toast.makeText(
                             requireContext(),
@@ -270,7 +272,7 @@ class UploadProjectImageFragment :
 
     private fun validation(): Boolean {
         // An empty service field blocks opening the gallery, since the upload needs a service id.
-        if (binding.serviceLayout.editText?.text.isNullOrEmpty()) {
+        if (binding.etService.editText?.text.isNullOrEmpty()) {
             binding.serviceListSelect.error = "Please select the service"
             return false
         }
@@ -296,7 +298,7 @@ class UploadProjectImageFragment :
     }
 
     private fun onClickUploadImage() {
-        binding.uploadImageButton.setOnClickListener {
+        binding.btnUploadImage.setOnClickListener {
             if (validation()) {
                 openGalleryForImage()
             }

@@ -20,8 +20,8 @@ import app.dialog.DialogHelper
 import logging.Logger
 import app.resource.Status
 
-@AndroidEntryPoint
-class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
+@AndroidEntryPoint(BaseFragment::class)
+class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_detail) {
 
     private lateinit var binding: ProfileFormBinding
 
@@ -44,8 +44,9 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
 
         // Start with the first stored company so details load before the user picks one from the
         // menu; if the list is null or empty, companyId stays -1 and nothing is fetched.
-        if (!sessionManager.getCompanies().value.isNullOrEmpty()) {
-            companyId = sessionManager.getCompanies().value!![0].id
+        if (!sessionManager.companies.value.isNullOrEmpty()) {
+            companyId = sessionManager.companies.value!![0].id
+            company = sessionManager.companies.value!![0]
         }
         getProfileDetails()
         observeProfileDetails()
@@ -56,22 +57,21 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
 
             binding.companyName.editText?.setText(company?.name)
 
-            // If address, city or zip is null, string concatenation prints "null" into the text
-            // rather than skipping that part.
+            // A missing address, city or zip leaves that part empty.
             binding.companyAddress.editText?.setText(
-                company?.address + ", " + company?.city?.name + " - " + company?.zipCode
+                (company?.address ?: "") + ", " + (company?.city?.name ?: "") + " - " + (company?.zipCode ?: "")
             )
 
             // A profile whose code is "405" is handled like a missing profile and shows the
             // essential-support view instead of the details.
             if (profileDetails != null && profileDetails?.code != "405") {
 
-                binding.llProfileDetails.visibility = View.VISIBLE
+                binding.llProdileDetails.visibility = View.VISIBLE
                 binding.covidEssentialSupport.visibility = View.GONE
 
                 Glide.with(requireContext())
                     .load("https://vendorportal.example" + profileDetails?.userImageUriTemplate)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.companyLogo)
 
                 binding.profileName.editText?.setText(profileDetails?.firstName)
@@ -82,7 +82,7 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
                     binding.serviceId.editText?.setText(profileDetails?.profession?.name)
                 }
             } else {
-                binding.llProfileDetails.visibility = View.GONE
+                binding.llProdileDetails.visibility = View.GONE
                 binding.covidEssentialSupport.visibility = View.VISIBLE
             }
         }
@@ -99,8 +99,6 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
                         Logger.info("loading...")
                     }
                     Status.SUCCESS -> {
-                        // company is set only from a menu selection, so when details arrive for
-                        // the startup company, fillData shows nothing until an item is picked.
                         profileDetails = response.data?.profileDetails
                         fillData()
                         Logger.info("success")
@@ -138,8 +136,8 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
                 // always match when a selection is looked up.
                 menu?.clear()
                 companiesList.clear()
-                if (!sessionManager.getCompanies().value.isNullOrEmpty()) {
-                    sessionManager.getCompanies().value.also {
+                if (!sessionManager.companies.value.isNullOrEmpty()) {
+                    sessionManager.companies.value.also {
                         for (company in it!!) {
                             menu.add(company.name)
                             companiesList.add(company)
@@ -152,7 +150,7 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
                 companiesList.forEach {
                     // Items are matched by title, so two companies with the same name both get
                     // selected, and the last one in the list wins.
-                    if (it.name != null && it.name.equals(menuItem.title)) {
+                    if (it.name?.equals(menuItem.title) == true) {
                         companyId = it.id
                         company = it
                         getProfileDetails()
@@ -163,10 +161,10 @@ class VendorDetailFragment : BaseFragment(R.layout.fragment_vendor_detail) {
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    fun onConnectionEstablished(code: Int) {
+    override fun onConnectionEstablished(code: Int) {
 
     }
-    fun onUserCanceled(code: Int) {
+    override fun onUserCanceled(code: Int) {
 
     }
 }
