@@ -20,7 +20,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHelper
-import app.dialog.FileUtils
+import app.dialog.FileHelper
 import app.remote.response.PaymentDetailsResponse
 import app.resource.ContactUtils
 import app.resource.Status
@@ -30,7 +30,7 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.requests.BankDetailsForm
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
-import compression.ImageCompressor
+import id.zelory.compressor.Compressor
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import network.NetworkCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BankAccountDetailsFragment :
-  BaseFragment(R.layout.fragment_bank_account_details) {
+  Hilt_BankAccountDetailsFragment(R.layout.fragment_bank_account_details) {
 
   private var companiesList: ArrayList<Company> = ArrayList()
 
@@ -85,14 +85,14 @@ class BankAccountDetailsFragment :
     val activity = activity as ProfileActivity
     if (companyId != null) {
       activity.supportActionBar?.title = companyName
-      getPaymentViewModel().getPaymentGatewayDetails(companyId!!)
+      paymentViewModel.getPaymentGatewayDetails(companyId!!)
     } else {
       /**
        *  In case of Company details, the first company item of the list is used
        */
-      company = getSessionManager().userData.value?.companies?.get(0)
+      company = sessionManager.userData.value?.companies?.get(0)
       activity.supportActionBar?.title = company?.name
-      company?.id?.let { getPaymentViewModel().getPaymentGatewayDetails(it.toLong()) }
+      company?.id?.let { paymentViewModel.getPaymentGatewayDetails(it.toLong()) }
     }
   }
 
@@ -141,14 +141,14 @@ class BankAccountDetailsFragment :
         }
 
         if (actualImage != null) {
-          compressedImage = ImageCompressor.compress(
+          compressedImage = Compressor.compress(
             requireContext(),
-            FileUtils.getFileFromUri(requireContext(), actualImage!!)
+            FileHelper.getFileFromUri(requireContext(), actualImage!!)
           )
           // The button label only changes when compression produced a file. A null result leaves
           // compressedImage null, and isValidDetails then rejects the submit.
           if (compressedImage != null) {
-            binding.photoButton.text = "1 file selected"
+            binding.btnPhoto.text = "1 file selected"
           }
         } else {
           Toast.makeText(requireContext(), "Please select a valid document.", Toast.LENGTH_LONG).show()
@@ -169,29 +169,29 @@ class BankAccountDetailsFragment :
     } else {
       bankDetailsForm.proId = company?.id
     }
-    bankDetailsForm.bankAccountNumber = binding.bankAccountLayout.editText?.text.toString()
-    bankDetailsForm.accountHolderName = binding.accountHolderLayout.editText?.text.toString()
-    bankDetailsForm.ifscCode = binding.ifscCodeLayout.editText?.text.toString()
+    bankDetailsForm.bankAccountNumber = binding.bankAccountNumber.editText?.text.toString()
+    bankDetailsForm.accountHolderName = binding.accountHolderName.editText?.text.toString()
+    bankDetailsForm.ifscCode = binding.ifscCode.editText?.text.toString()
     if (isValidDetails()) {
       if (companyId != null) {
 
         // The document upload is skipped when fileName is null, yet addBankAccountDetails below
         // still runs. The two calls are independent, and neither waits for the other.
-        fileName?.let { getPaymentViewModel().uploadBankAccountDocument(companyId!!, compressedImage!!, it) }
+        fileName?.let { paymentViewModel.uploadBankAccountDocument(companyId!!, compressedImage!!, it) }
       } else {
         company?.id?.let { id ->
-          fileName?.let { getPaymentViewModel().uploadBankAccountDocument(id.toLong(), compressedImage!!, it) }
+          fileName?.let { paymentViewModel.uploadBankAccountDocument(id.toLong(), compressedImage!!, it) }
         }
       }
       // Details are only submitted while a logged-in user is present in the session.
-      getSessionManager().userData.value?.let {
-        if (it.user != null) getPaymentViewModel().addBankAccountDetails(bankDetailsForm)
+      sessionManager.userData.value?.let {
+        if (it.user != null) paymentViewModel.addBankAccountDetails(bankDetailsForm)
       }
     }
   }
 
   private fun observeBankAccountDetailsData() {
-    getPaymentViewModel().getPaymentDetailResult().observe(viewLifecycleOwner) { result ->
+    paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner) { result ->
       result.getContentIfNotHandled()?.let {
         when (it.status) {
           Status.LOADING -> {
@@ -200,32 +200,32 @@ class BankAccountDetailsFragment :
           }
           Status.SUCCESS -> {
             val response: PaymentDetailsResponse? = it.data
-            val data = response?.paymentGatewayDetails
+            val data = response?.paymentGatewayDetailsResponse
             DialogHelper.dismissLoading()
             if (data != null) {
               // When existing details are found, the form becomes read-only and the upload
               // controls are hidden. Any other status value leaves statusText at its layout
               // default.
-              binding.submitBankButton.visibility = View.GONE
-              binding.documentLayout.visibility = View.GONE
-              binding.verificationLayout.visibility = View.VISIBLE
+              binding.btnSubmitBankDetails.visibility = View.GONE
+              binding.layoutDocument.visibility = View.GONE
+              binding.layoutVerification.visibility = View.VISIBLE
               if ("ACTIVE" == data.status) {
-                binding.statusText.text = "Verified"
-                binding.statusText.setTextColor(
+                binding.tvStatus.text = "Verified"
+                binding.tvStatus.setTextColor(
                   ContextCompat.getColor(
                     requireContext(),
                     R.color.success
                   )
                 )
               } else if ("INACTIVE" == data.status) {
-                binding.statusText.text = "Unverified"
+                binding.tvStatus.text = "Unverified"
               }
-              binding.accountHolderLayout.editText?.setText(data.accountHolderName)
-              binding.accountHolderLayout.editText?.isEnabled = false
-              binding.ifscCodeLayout.editText?.setText(data.ifscCode)
-              binding.ifscCodeLayout.editText?.isEnabled = false
-              binding.bankAccountLayout.editText?.setText(data.bankAccountNumber)
-              binding.bankAccountLayout.editText?.isEnabled = false
+              binding.accountHolderName.editText?.setText(data.accountHolderName)
+              binding.accountHolderName.editText?.isEnabled = false
+              binding.ifscCode.editText?.setText(data.ifscCode)
+              binding.ifscCode.editText?.isEnabled = false
+              binding.bankAccountNumber.editText?.setText(data.bankAccountNumber)
+              binding.bankAccountNumber.editText?.isEnabled = false
             } else {
               resetData()
             }
@@ -244,7 +244,7 @@ class BankAccountDetailsFragment :
             val data = it.data
             // The button is re-enabled here because isValidDetails disabled it to block duplicate
             // submits while the request is in flight.
-            binding.submitBankButton.isEnabled = true
+            binding.btnSubmitBankDetails.isEnabled = true
             data?.let {
               it.errorResponse?.run {
                 context?.let { it1 -> DialogHelper.handleErrorResponse(this, it1) }
@@ -257,15 +257,15 @@ class BankAccountDetailsFragment :
   }
 
   private fun resetData() {
-    binding.submitBankButton.visibility = View.VISIBLE
-    binding.documentLayout.visibility = View.VISIBLE
-    binding.verificationLayout.visibility = View.GONE
-    binding.accountHolderLayout.editText?.setText("")
-    binding.accountHolderLayout.editText?.isEnabled = true
-    binding.ifscCodeLayout.editText?.setText("")
-    binding.ifscCodeLayout.editText?.isEnabled = true
-    binding.bankAccountLayout.editText?.setText("")
-    binding.bankAccountLayout.editText?.isEnabled = true
+    binding.btnSubmitBankDetails.visibility = View.VISIBLE
+    binding.layoutDocument.visibility = View.VISIBLE
+    binding.layoutVerification.visibility = View.GONE
+    binding.accountHolderName.editText?.setText("")
+    binding.accountHolderName.editText?.isEnabled = true
+    binding.ifscCode.editText?.setText("")
+    binding.ifscCode.editText?.isEnabled = true
+    binding.bankAccountNumber.editText?.setText("")
+    binding.bankAccountNumber.editText?.isEnabled = true
   }
 
   /**
@@ -273,20 +273,20 @@ class BankAccountDetailsFragment :
    * is disabled only when every check passes.
    */
   private fun isValidDetails(): Boolean {
-    if (binding.ifscCodeLayout.editText?.text.isNullOrEmpty()) {
-      binding.ifscCodeLayout.editText?.error = "Please enter valid IFSC code"
+    if (binding.ifscCode.editText?.text.isNullOrEmpty()) {
+      binding.ifscCode.editText?.error = "Please enter valid IFSC code"
       return false
-    } else if (binding.accountHolderLayout.editText?.text.isNullOrEmpty()) {
-      binding.accountHolderLayout.editText?.error = "Please enter valid name"
+    } else if (binding.accountHolderName.editText?.text.isNullOrEmpty()) {
+      binding.accountHolderName.editText?.error = "Please enter valid name"
       return false
-    } else if (binding.bankAccountLayout.editText?.text.isNullOrEmpty()) {
-      binding.bankAccountLayout.editText?.error = "Please enter valid account number"
+    } else if (binding.bankAccountNumber.editText?.text.isNullOrEmpty()) {
+      binding.bankAccountNumber.editText?.error = "Please enter valid account number"
       return false
     } else if (compressedImage == null) {
       Toast.makeText(requireContext(), "Please select a valid document.", Toast.LENGTH_LONG).show()
       return false
     }
-    binding.submitBankButton.isEnabled = false
+    binding.btnSubmitBankDetails.isEnabled = false
     return true
   }
   private fun setMenu() {
@@ -297,9 +297,9 @@ class BankAccountDetailsFragment :
           if (companyId == null) {
             menu.clear()
             companiesList.clear()
-            getSessionManager().companyList.value?.let {
+            sessionManager.companyList.value?.let {
               if (it.isNotEmpty()) {
-                for (company in getSessionManager().companyList.value!!) {
+                for (company in sessionManager.companyList.value!!) {
                   menu.add(company.name)
                   companiesList.add(company)
                 }
@@ -315,7 +315,7 @@ class BankAccountDetailsFragment :
               if (it == menuItem.title) {
                 this@BankAccountDetailsFragment.company = company
                 company.id?.let { id ->
-                  getPaymentViewModel().getPaymentGatewayDetails(id.toLong())
+                  paymentViewModel.getPaymentGatewayDetails(id.toLong())
                 }
                 (activity as ProfileActivity).supportActionBar?.title = company.name
               }
@@ -337,13 +337,13 @@ class BankAccountDetailsFragment :
   }
 
   private fun onClickSubmit() {
-    binding.submitBankButton.setOnClickListener {
+    binding.btnSubmitBankDetails.setOnClickListener {
       bankDetails()
     }
   }
 
   private fun onClickBtnSelectImage() {
-    binding.photoButton.setOnClickListener {
+    binding.btnPhoto.setOnClickListener {
       openGalleryForImage()
     }
   }

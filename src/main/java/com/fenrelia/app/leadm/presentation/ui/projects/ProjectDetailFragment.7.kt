@@ -25,6 +25,12 @@ import java.io.File
 /**
  * Screen for one project: loads it on every resume, shows its details, payment, address and
  * images, and turns button taps into view-model calls, dialogs or navigation.
+ *
+ * Not built: a variant written against another project schema (user, addresses, serviceFaq,
+ * paymentDetails ...) and result type (State, responseBody). Its members this app uses (lifecycle,
+ * status, quote and image calls, the Workbell, cancel, upload and review clicks) now stand in
+ * ProjectDetailFragment.kt; what is left are its own observer bodies and its forms of members the
+ * app already has.
  */
 class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
 
@@ -58,184 +64,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
          * that reads it earlier in that load sees the previous value.
          */
         var project: Project? = null
-        /**
-         * Nullable, but onDestroy sets it to -1, not null. So after one screen is destroyed, a
-         * null check on it passes with -1.
-         */
         var jobId: Long? = null
         /**
          * True only after a payment-detail response reports a count above zero.
          */
         var isPaymentMenuVisible: Boolean? = false
-    }
-
-    /**
-     * Sends the request only when a project id is known. The result observer is still registered
-     * either way.
-     */
-    private fun updateProjectStatus(status: String) {
-        project?.id?.let { projectViewModel.updateProjectStatus(it, status) }
-        observeProjectStatus(status)
-    }
-
-    /**
-     * The unit passed here comes from the project's currency; see the quote dialog.
-     */
-    private fun updateQuote(quoteUnit: String, quote: Double) {
-        project?.id?.let { projectViewModel.updateQuote(it, quoteUnit, quote) }
-        observeQuotation(quoteUnit, quote)
-    }
-
-    /**
-     * Both the company id and serviceId must be non-null, or nothing is uploaded. The observer is
-     * registered regardless.
-     */
-    fun uploadProjectImages(list: List<File>) {
-        company?.id?.let { companyId ->
-            serviceId?.let { id ->
-                projectViewModel.uploadProjectImages(companyId, id, list)
-            }
-        }
-        observeUploadedImages()
-    }
-
-    /**
-     * requireActivity is used as the menu host, so this must run after the fragment is attached,
-     * which onCreate guarantees.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        menuHost = requireActivity()
-        dialogHelper = DialogHelper
-        // Starts empty. The line-item rows are filled in later from project.lineItemLinks when a
-        // project load succeeds.
-        mLineItemAdapter = LineItemLinkAdapter(false,
-            mutableListOf(), LineItemLinkAdapter.OnClickListener { })
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-
-        binding = ProjectDetailBinding.inflate(layoutInflater, container, false)
-
-        // Pro config is fetched only when a project was already set before this screen opened and
-        // neither credential has been loaded yet. This also avoids repeating the request each time
-        // the view is recreated.
-        if (project != null && workbellAccountId == null && workbellAuthToken == null) {
-            fetchProConfig()
-        }
-
-        serviceQnARecyclerAdapter = ServiceQnARecyclerAdapter(mutableListOf())
-        // Fixed size is valid only if the list's size does not depend on its contents.
-        binding.recyclerView.setHasFixedSize(true)
-        val llm1 = LinearLayoutManager(context)
-        llm1.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = llm1
-        binding.recyclerView.adapter = serviceQnARecyclerAdapter
-
-        setupLineItemRecyclerView()
-
-        return binding.root
-    }
-
-    /**
-     * Clears the shared companion state. jobId becomes -1 here, not null.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        workbellAccountId = null
-        workbellAuthToken = null
-        project = null
-        jobId = -1
-        isPaymentMenuVisible = false
-    }
-
-    /**
-     * Runs on every return to the screen, so the project is reloaded each time.
-     */
-    override fun onResume() {
-        super.onResume()
-        // The company value is fetched before the project is requested. Actions that need
-        // company.id only work once that value has arrived.
-        getCompanyFromDb()
-        observeCompanyFromDb()
-        fetchProject()
-    }
-
-    /**
-     * The click listeners are set here, after onCreateView, because they use the binding created
-     * there.
-     */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setMenu()
-        onClick()
-        startWhatsAppConversation()
-        observePaymentsData()
-    }
-
-    /**
-     * Both the success and retry paths force-unwrap project.companyId. This is only called from
-     * onCreateView when project is non-null, but a null companyId would still throw.
-     */
-    private fun fetchProConfig() {
-        // check if internet is available
-        ContactUtils.checkInternet(requireActivity(), object : NetworkCallback {
-            override fun onSuccess() {
-                getProConfigByProId(project?.companyId!!)
-            }
-
-            override fun onRetry() {
-                getProConfigByProId(project?.companyId!!)
-            }
-
-            override fun onFailure() {
-                if (view != null) Snackbar.make(
-                    requireView(),
-                    "No internet Connection",
-                    Snackbar.LENGTH_SHORT
-                ).show()
-                else Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT).show()
-            }
-        })
-    }
-
-    private fun fetchProject() {
-        ContactUtils.checkInternet(requireActivity(), object : NetworkCallback {
-            override fun onSuccess() {
-                getProject()
-            }
-
-            override fun onRetry() {
-                // A retry calls this whole function again, so the connectivity check runs again
-                // before the project is loaded.
-                fetchProject()
-            }
-
-            override fun onFailure() {
-                if (view != null) Snackbar.make(
-                    requireView(),
-                    "No internet Connection",
-                    Snackbar.LENGTH_SHORT
-                ).show()
-                else Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT).show()
-            }
-
-        })
-    }
-
-    /**
-     * Null emissions are ignored, so the last non-null company is kept.
-     */
-    private fun observeCompanyFromDb() {
-        sessionManager.getCompany().observe(viewLifecycleOwner) {
-            if (it != null) {
-                company = it
-            }
-        }
     }
 
     /**
@@ -815,15 +648,6 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
         }
     }
 
-    private fun onClickBtnMoreAction() {
-        binding.apply {
-
-            moreActionButton.setOnClickListener {
-                showBottomSheetDialog()
-            }
-        }
-    }
-
     private fun onClickBtnPaymentRequest() {
         binding.apply {
 
@@ -859,74 +683,11 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
         }
     }
 
-    private fun onClickCancel() {
-        binding.apply {
-            cancelButton.setOnClickListener {
-                dialogCancel()
-            }
-        }
-    }
-
     private fun onClickComplete() {
         binding.apply {
 
             completeButton.setOnClickListener {
                 dialogComplete()
-            }
-        }
-    }
-
-    private fun onClickCreateEstimate() {
-        binding.apply {
-
-            createEstimateButton.setOnClickListener {
-                // These literal action names are passed to createExternalProject. Estimate, work
-                // order and invoice each use their own literal.
-                createExternalProject("ESTIMATE")
-            }
-        }
-    }
-
-    private fun onClickCreateInvoice() {
-        binding.apply {
-
-            createInvoiceButton.setOnClickListener {
-                createExternalProject("INVOICE")
-            }
-        }
-    }
-
-    private fun onClickCreateWorkOrder() {
-        binding.apply {
-
-            createWorkOrderButton.setOnClickListener {
-                createExternalProject("WORKORDER")
-            }
-        }
-    }
-
-    private fun onClickFollowupSchedule() {
-        binding.apply {
-
-            followupScheduleButton.setOnClickListener {
-            }
-        }
-    }
-
-    private fun onClickLocation() {
-        binding.apply {
-
-            locationButton.setOnClickListener {
-                ContactUtils.openMap(requireContext(), binding.addressText.text.toString())
-            }
-        }
-    }
-
-    private fun onClickRequestReview() {
-        binding.apply {
-
-            requestReviewButton.setOnClickListener {
-                sendReviewRequest()
             }
         }
     }
@@ -969,31 +730,6 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
                         bundle
                     )
                 }
-            }
-        }
-    }
-
-    private fun onClickScheduleVisitButton() {
-        binding.apply {
-
-            scheduleVisitButton.setOnClickListener {
-            }
-        }
-    }
-
-    private fun onClickUpdateStatus() {
-        binding.apply {
-
-            updateStatusButton.setOnClickListener {
-            }
-        }
-    }
-
-    private fun onClickUpload() {
-        binding.apply {
-
-            uploadButton.setOnClickListener {
-                openGalleryForImage()
             }
         }
     }

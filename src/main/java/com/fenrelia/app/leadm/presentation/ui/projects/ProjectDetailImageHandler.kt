@@ -4,7 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.dialog.UriFileConverter
+import app.dialog.DialogHelper
+import app.dialog.FileHelper
 import id.zelory.compressor.Compressor
 import java.io.File
 
@@ -35,12 +36,12 @@ class ProjectDetailImageHandler(
         addImagesToUploadList()
 
         // Uploads only when the selection holds 1 to 10 images; 11 or more shows a toast, hides
-        // the upload view and discards the selection without compressing anything.
+        // the upload progress and discards the selection without compressing anything.
         if (actualImages.isNotEmpty() && actualImages.size <= 10) {
             actualImages.forEach {
                 val compressedImageFile = Compressor.compress(
                     fragment.requireContext(),
-                    UriFileConverter.toFile(fragment.requireContext(), it)
+                    FileHelper.getFileFromUri(fragment.requireContext(), it)
                 )
                 compressedImages.add(compressedImageFile)
             }
@@ -53,7 +54,8 @@ class ProjectDetailImageHandler(
                 "you can upload 10 images only at a time.",
                 Toast.LENGTH_LONG
             ).show()
-            fragment.binding.imageUploadView.visibility = View.GONE
+            fragment.binding.progressView.visibility = View.GONE
+            DialogHelper.dismissLoading()
             // Clearing here means a rejected batch does not carry over into the next pick.
             actualImages.clear()
         }

@@ -9,6 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Project
 import com.fenrelia.app.leadm.data.remote.model.UserProPayment
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.VendorRequestsBinding
 import app.dialog.DialogHelper
@@ -17,7 +18,7 @@ import network.NetworkCallback
 import app.resource.ContactUtils
 import app.resource.Status
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment_requested_payment_list) {
     private lateinit var binding : VendorRequestsBinding
     private lateinit var requestedPaymentRecyclerAdapter :RequestedPaymentRecyclerAdapter
@@ -46,15 +47,15 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
     private fun initiateRequestedPaymentAdapter(){
         requestedPaymentRecyclerAdapter = RequestedPaymentRecyclerAdapter(arrayListOf(),project,
             RequestedPaymentRecyclerAdapter.OnClickListener { _, _ -> })
-        binding.requestedPaymentsList.setHasFixedSize(true)
+        binding.rvRequestedPayments.setHasFixedSize(true)
         val layout = LinearLayoutManager(context)
         layout.orientation = LinearLayoutManager.VERTICAL
-        binding.requestedPaymentsList.layoutManager = layout
-        binding.requestedPaymentsList.addItemDecoration(DividerItemDecoration(
+        binding.rvRequestedPayments.layoutManager = layout
+        binding.rvRequestedPayments.addItemDecoration(DividerItemDecoration(
             context, LinearLayoutManager.VERTICAL
         )
         )
-        binding.requestedPaymentsList.adapter = requestedPaymentRecyclerAdapter
+        binding.rvRequestedPayments.adapter = requestedPaymentRecyclerAdapter
 
     }
 
@@ -85,7 +86,7 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
     private fun observePaymentRequestData(){
         // getContentIfNotHandled lets each event be handled once, so a re-observed result after
         // rotation does not reload the list twice.
-        paymentViewModel.getPaymentDetailResult().observe(viewLifecycleOwner) { event ->
+        paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
                     Status.LOADING -> {
@@ -96,20 +97,20 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
                         DialogHelper.dismissLoading()
                         // A null response, null transactions or an empty list all take the
                         // empty-state branch.
-                        if (resource.data?.subMerchantTransactions?.isNotEmpty() == true){
-                            binding.noPaymentsText.visibility = View.GONE
-                            binding.requestedPaymentsList.visibility = View.VISIBLE
+                        if (resource.data?.subMerchantTransactionsResponse?.isNotEmpty() == true){
+                            binding.tvNoPayments.visibility = View.GONE
+                            binding.rvRequestedPayments.visibility = View.VISIBLE
                             userProPaymentList.clear()
                             // The shared list is refilled first, then copied into the adapter, so
                             // both hold the same items after a success.
-                            userProPaymentList.addAll(resource.data?.subMerchantTransactions!!)
+                            userProPaymentList.addAll(resource.data?.subMerchantTransactionsResponse!!)
                             requestedPaymentRecyclerAdapter.clear()
                             requestedPaymentRecyclerAdapter.addAll(userProPaymentList)
                             requestedPaymentRecyclerAdapter.notifyDataSetChanged()
                         }
                         else {
-                            binding.noPaymentsText.visibility = View.VISIBLE
-                            binding.requestedPaymentsList.visibility = View.GONE
+                            binding.tvNoPayments.visibility = View.VISIBLE
+                            binding.rvRequestedPayments.visibility = View.GONE
                         }
                     }
                     Status.ERROR -> {

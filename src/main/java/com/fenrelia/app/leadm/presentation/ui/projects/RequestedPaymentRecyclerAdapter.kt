@@ -38,9 +38,9 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList:ArrayList<U
                 // same avatar color.
                 val backgroundColor = ColorGenerator.MATERIAL.getColor(project?.serviceName)
                 val drawable: TextDrawable = if (secondLetterBuilder == null){
-                    TextDrawable.builder().a(firstLetterBuilder, backgroundColor)
+                    TextDrawable.builder().buildRound(firstLetterBuilder, backgroundColor)
                 }else {
-                    TextDrawable.builder().a("$firstLetterBuilder$secondLetterBuilder", backgroundColor)
+                    TextDrawable.builder().buildRound("$firstLetterBuilder$secondLetterBuilder", backgroundColor)
                 }
                 holder.binding.imageView.setImageDrawable(drawable)
             }
