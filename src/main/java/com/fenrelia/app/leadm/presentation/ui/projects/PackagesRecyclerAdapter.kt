@@ -50,10 +50,10 @@ class PackagesRecyclerAdapter(
     holder.binding.tvPackageVariants.text =
       "${(servicePackage.packageCostDto?.pricingVariant ?: 0)} options"
     holder.binding.tvPackageShortDescription.text = servicePackage.shortDescription
-    // Only packages that have pricing variants are clickable
+    // Only packages that have pricing variants are clickable; a recycled row first loses the
+    // click handler of the package it showed before.
+    holder.itemView.setOnClickListener(null)
     servicePackage.packageCostDto?.pricingVariant?.let {
-      // The listener is only set and never cleared, so a recycled holder keeps a click handler
-      // from an earlier package that had variants.
       holder.itemView.setOnClickListener {
         onClickListener.onClick(servicePackage)
       }
