@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.requests.HubSpotSignupFormRequest
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
-import log.Logger
+import logging.Logger
 import network.NetworkCallback
 
 class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
@@ -98,7 +98,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
         }
     }
 
-    fun onConnectionEstablished(net_id: Int) {}
+    override fun onConnectionEstablished(net_id: Int) {}
 
     /**
      * Handling back press button clicks
@@ -128,7 +128,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
         return true
     }
 
-    fun onUserCanceled(net_id: Int) {}
+    override fun onUserCanceled(net_id: Int) {}
 
     private fun signup() {
         // Strips the "+91" prefix before sending, so "+919876543210" becomes "9876543210".

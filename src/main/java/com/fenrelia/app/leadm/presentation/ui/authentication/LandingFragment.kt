@@ -9,8 +9,8 @@ import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SignUpNavigationBinding
 
-@AndroidEntryPoint
-class LandingFragment : BaseFragment(R.layout.fragment_landing) {
+@AndroidEntryPoint(BaseFragment::class)
+class LandingFragment : Hilt_LandingFragment(R.layout.fragment_landing) {
 
     private lateinit var binding: SignUpNavigationBinding
 

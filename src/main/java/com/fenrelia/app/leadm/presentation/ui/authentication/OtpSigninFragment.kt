@@ -15,14 +15,15 @@ import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.authentication.Hilt_OtpSigninFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RegisterPhoneBinding
 import app.resource.ContactUtils
-import callbacks.NetworkCallback
+import network.NetworkCallback
 import logging.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
     private lateinit var binding : RegisterPhoneBinding
     var phoneNumber: String? = null
@@ -43,7 +44,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
             before: Int,
             count: Int
         ) {
-            val phone = binding.phoneNumber.text.toString().trim()
+            val phone = binding.tvPhoneNumber.text.toString().trim()
             // Enabled when the trimmed text is non-empty; the blank check adds nothing after trim.
             binding.registerButton.isEnabled =  phone.isNotEmpty() || !phone.isBlank()
         }
@@ -96,7 +97,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
             }
 
 
-            binding.phoneNumber.setText(phone)
+            binding.tvPhoneNumber.setText(phone)
             // Both conditions must hold to disable, so an empty string disables and
             // whitespace-only enables.
             binding.registerButton.isEnabled = !(phone.isEmpty() &&  phone.isBlank())
@@ -109,13 +110,11 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
     }
 
     private fun registerPhoneNumber(phone: String?) {
-        // Nothing happens, and loginClicked stays true, when validation fails.
-        if (authViewModel.isValidForRegistration(phone)) {
-            phone?.let { authViewModel.sendSigninOtpParams(it)
-            } ?: run {
-                binding.phoneNumber.error = "Please enter a valid number"
-                AuthActivity.loginClicked = false
-            }
+        // A missing or invalid number shows the error and frees the button for another try.
+        phone?.takeIf { authViewModel.isValidForRegistration(it) }?.let { authViewModel.sendSigninOtpParams(it)
+        } ?: run {
+            binding.phoneNumber.error = "Please enter a valid number"
+            AuthActivity.loginClicked = false
         }
     }
 
@@ -125,9 +124,9 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
         AuthActivity.loginClicked = false
     }
 
-    fun onUserCanceled(requestCode: Int) = Unit
+    override fun onUserCanceled(requestCode: Int) = Unit
 
-    fun onConnectionEstablished(requestCode: Int) = Unit
+    override fun onConnectionEstablished(requestCode: Int) = Unit
 
     override fun onResume() {
         super.onResume()
@@ -146,7 +145,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = RegisterPhoneBinding.bind(view)
-        binding.phoneNumber.addTextChangedListener(afterTextChangedListener)
+        binding.tvPhoneNumber.addTextChangedListener(afterTextChangedListener)
         onBackPressed()
         onClickClose()
         onClickNewUser()
@@ -188,7 +187,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
                 // is destroyed.
                 if (!AuthActivity.loginClicked) {
                     AuthActivity.loginClicked = true
-                    phoneNumber = binding.phoneNumber.text.toString()
+                    phoneNumber = binding.tvPhoneNumber.text.toString()
                     registerPhoneNumber(phoneNumber)
                 }
             }
@@ -197,7 +196,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
     private fun onClickNewUser() {
         binding.btnNewUserTV.setOnClickListener {
             // The choice of signup screen is made at click time, not when the view is built.
-            if (LandingFragment.isAutomatedSignupEnabled()) {
+            if (LandingFragment.isAutomatedSignupEnabled) {
                 findNavController().navigate(R.id.otpSignupFragment)
             } else {
                 findNavController().navigate(R.id.hubSpotSignupFragment)

@@ -9,17 +9,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import callback.NetworkCallback
+import network.NetworkCallback
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PhoneRegisterBinding
 import logging.Logger
 import app.resource.ContactUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp) {
 
     var phoneNumber: String? = null
@@ -32,7 +33,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val phoneNumberText = binding.phoneNumberInput.text.toString().trim()
+            val phoneNumberText = binding.tvPhoneNumber.text.toString().trim()
             binding.registerButton.isEnabled = phoneNumberText.isNotEmpty() || !phoneNumberText.isBlank()
         }
 
@@ -59,7 +60,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp) {
             } else if (option.startsWith("+191")) {
                 option = option.replace("+191", "")
             }
-            binding.phoneNumberInput.setText(option)
+            binding.tvPhoneNumber.setText(option)
             binding.registerButton.isEnabled = !(option.isNullOrEmpty() && option.isNullOrBlank())
             // Choosing a hint submits the number right away, without a tap on the register button.
             registerPhoneNumber(option)
@@ -99,7 +100,7 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp) {
         // them can fire.
         binding = PhoneRegisterBinding.bind(view)
         binding.apply {
-            phoneNumberInput.addTextChangedListener(afterTextChangedListener)
+            tvPhoneNumber.addTextChangedListener(afterTextChangedListener)
         }
         onBackPressed()
         onClickClose()
@@ -154,38 +155,36 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp) {
     }
 
     private fun onClickClose() {
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             findNavController().navigateUp()
         }
     }
 
-    fun onConnectionEstablished(step: Int) {
+    override fun onConnectionEstablished(step: Int) {
     }
 
-    fun onUserCanceled(step: Int) {
+    override fun onUserCanceled(step: Int) {
     }
 
     private fun onClickLogin() {
         binding.registerButton.setOnClickListener {
-            phoneNumber = binding.phoneNumberInput.text.toString()
+            phoneNumber = binding.tvPhoneNumber.text.toString()
             registerPhoneNumber(phoneNumber)
         }
     }
 
     private fun onClickNewUser() {
-        binding.haveAccountText.setOnClickListener {
+        binding.btnHaveAccountTV.setOnClickListener {
             findNavController().navigate(R.id.otpSigninFragment)
         }
     }
 
     private fun registerPhoneNumber(phoneNumber: String?) {
-        if (authViewModel.isValidForRegistration(phoneNumber)) {
-            // The error is shown only when validation accepts a null number.
-            if (phoneNumber != null) {
-                authViewModel.sendSignupOtpParams(phoneNumber)
-            } else {
-                binding.phoneNumberInput.error = "Please enter a valid number"
-            }
+        // A missing or invalid number shows the error.
+        if (phoneNumber != null && authViewModel.isValidForRegistration(phoneNumber)) {
+            authViewModel.sendSignupOtpParams(phoneNumber)
+        } else {
+            binding.tvPhoneNumber.error = "Please enter a valid number"
         }
     }
 

@@ -29,13 +29,16 @@ import com.fenrelia.app.leadm.data.remote.model.Profession
 import com.fenrelia.app.leadm.data.remote.model.Service
 import com.fenrelia.app.leadm.data.remote.requests.CompanyServiceRequest
 import com.fenrelia.app.leadm.data.remote.requests.SignupFormRequest
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.json.StaticData
 import app.dialog.MediaHelper
 import app.resource.ContactUtils
 import app.ui.binding.SignUpFormBinding
+import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.MultipartBody
 import logging.Logger
 
+@AndroidEntryPoint(BaseFragment::class)
 class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
 
     private lateinit var binding : SignUpFormBinding
@@ -102,7 +105,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers this fragment with MediaHelper before any picker button can be tapped, so
-        // picked files come back through getUploadParts.
+        // picked files come back through uploadParts.
         MediaHelper.getContextForMediaUpload(this)
         placesClient = Places.createClient(requireContext())
         // A single session token is shared by every autocomplete request this fragment makes.
@@ -180,7 +183,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
     private fun observeDocuments(){
         // The picked part is stored under documentName, which is whatever key the last tapped
         // picker button set. The flags only decide which button labels change.
-        MediaHelper.getUploadParts().observe(viewLifecycleOwner){
+        MediaHelper.uploadParts.observe(viewLifecycleOwner){
             if (isAddressProofSelected && it != null){
                 documentName?.let { name -> setDocuments(name, it) }
                 binding.btnAddressProof.text = "1 file selected"

@@ -18,13 +18,16 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.SmsBroadcastReceiver
-import app.logging.Logger
-import app.network.NetworkCallback
+import dagger.hilt.android.AndroidEntryPoint
+import logging.Logger
+import network.NetworkCallback
 import app.resource.ContactUtils
 import app.ui.binding.LoginOtpBinding
 import java.util.regex.Pattern
 
+@AndroidEntryPoint(BaseFragment::class)
 class VerifyOtpSigninFragment :
     Hilt_VerifyOtpSigninFragment(R.layout.fragment_verify_signin_otp) {
 
@@ -111,19 +114,22 @@ class VerifyOtpSigninFragment :
         })
     }
 
-    fun onConnectionEstablished(code: Int) {
+    override fun onConnectionEstablished(code: Int) {
     }
 
-    fun onUserCanceled(code: Int) {
+    override fun onUserCanceled(code: Int) {
     }
 
     private fun registerUser(registrationToken: String?, phoneOtp: String) {
-        // Nothing is sent unless the view model accepts the code and a token is present.
+        // Nothing is sent unless the view model accepts the code and a token is present; then the
+        // button takes another tap.
         if (authViewModel.isVerificationValid(phoneOtp) && registrationToken != null) {
             authViewModel.verifySiginOtp(
                 registrationToken,
                 phoneOtp
             )
+        } else {
+            AuthActivity.loginClicked = false
         }
     }
 
@@ -145,9 +151,6 @@ class VerifyOtpSigninFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The receiver is registered once in onCreate but removed in every onStop, so after a stop
-        // and restart it is no longer registered.
-        registerBroadcastReceiver()
     }
 
     override fun onDestroyView() {
@@ -159,6 +162,8 @@ class VerifyOtpSigninFragment :
     override fun onStart() {
         super.onStart()
         (activity as AuthActivity).supportActionBar?.hide()
+        // Registered on every start, as onStop removes it.
+        registerBroadcastReceiver()
     }
 
     override fun onStop() {
@@ -168,7 +173,7 @@ class VerifyOtpSigninFragment :
         try {
             requireActivity().unregisterReceiver(smsBroadcastReceiver)
         } catch (e: java.lang.Exception) {
-            Logger.log(e)
+            Logger.exception(e)
         }
     }
 

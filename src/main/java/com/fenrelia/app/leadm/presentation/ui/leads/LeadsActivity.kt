@@ -8,10 +8,11 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.ActivityLeadsBinding
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.BaseActivity
 import com.fenrelia.app.leadm.presentation.ui.home.navigation.leads.ProjectListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LeadsActivity : Hilt_LeadsActivity() {
     private lateinit var navController: NavController
     private lateinit var binding: ActivityLeadsBinding
@@ -47,7 +48,7 @@ class LeadsActivity : Hilt_LeadsActivity() {
 
         // The start destination has to be set on the inflated graph before it is assigned to the
         // controller; changing it afterwards would not move the first screen.
-        navGraph.startDestination = when {
+        navGraph.setStartDestination(when {
             flag == "OPPORTUNITIES"-> { R.id.opportunitiesFragment }
             flag == "WORKORDER_TODAY_SCHEDULES" || flag == "TODAY_VISIT" -> {
                 R.id.workOrderScheduleListFragment
@@ -55,7 +56,7 @@ class LeadsActivity : Hilt_LeadsActivity() {
             flag == "ALL_WORKORDER_SCHEDULES" || flag == "ALL_VISIT" -> {R.id.workOrderSchedulesFragment }
             flag == "NEW_LEADS" -> {R.id.projectListFragment }
             else ->{R.id.leadsFragment}
-        }
+        })
 
 
 

@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.DialogHelper
-import app.logging.Logger
-import app.network.NetworkCallback
+import logging.Logger
+import network.NetworkCallback
 import app.resource.ContactUtils
 import app.resource.Status
-import app.ui.binding.ProjectListBinding
+import app.ui.binding.ProjectListBinding2
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.ProjectMini
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel
 import com.fenrelia.app.leadm.presentation.ui.home.navigation.leads.ProjectRecyclerAdapter
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
@@ -27,7 +28,7 @@ import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layout.fragment_project_list),
     SwipeRefreshLayout.OnRefreshListener {
 
@@ -38,11 +39,11 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
     var leadStatus: String? = "Scheduled"
     var timeline: String? = "Today"
     var company: Company? = null
-    private lateinit var binding: ProjectListBinding
+    private lateinit var binding: ProjectListBinding2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ProjectListBinding.bind(view)
+        binding = ProjectListBinding2.bind(view)
         mSwipeRefreshLayout = binding.projectSwipeRefreshLayout
 
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
@@ -95,9 +96,8 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
                         setData(resource.data?.projectMiniList)
                         Logger.debug("success")
                     }
-                    // The refresh spinner is not stopped here, so it stays visible after a failed
-                    // load until another load succeeds.
                     Status.ERROR -> {
+                        mSwipeRefreshLayout!!.isRefreshing = false
                         Logger.error("error...")
                         Logger.error(resource.message)
                         resource.data?.errorResponse?.let {
@@ -194,10 +194,10 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
             binding.noProjects.visibility = View.GONE
         }
     }
-    fun onUserCanceled(type: Int) {
+    override fun onUserCanceled(type: Int) {
     }
 
-    fun onConnectionEstablished(type: Int) {
+    override fun onConnectionEstablished(type: Int) {
 
     }
     override fun onRefresh() {

@@ -15,13 +15,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.ViewPagerTabsBinding
+import app.ui.binding.TabsPagerBinding
 
-@AndroidEntryPoint
-class WorkOrderSchedulesFragment : Fragment(R.layout.fragment_leads) {
+@AndroidEntryPoint(BaseFragment::class)
+class WorkOrderSchedulesFragment : Hilt_WorkOrderSchedulesFragment(R.layout.fragment_leads) {
 
-    private lateinit var binding: ViewPagerTabsBinding
+    private lateinit var binding: TabsPagerBinding
 
     private lateinit var adapter: ViewPagerAdapter
 
@@ -95,7 +96,7 @@ class WorkOrderSchedulesFragment : Fragment(R.layout.fragment_leads) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ViewPagerTabsBinding.bind(view)
+        binding = TabsPagerBinding.bind(view)
 
         // Only a single company is chosen automatically. With several companies, companyId keeps
         // its current value and the title is left as it is.

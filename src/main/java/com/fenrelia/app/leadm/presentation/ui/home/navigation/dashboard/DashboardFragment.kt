@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.Statistics
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
@@ -20,14 +21,14 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HomeBinding
 import app.dialog.DialogHelper
-import logger.Logger
+import logging.Logger
 import network.NetworkCallback
 import app.resource.ContactUtils
 import app.resource.Resource
 import app.resource.Status
 import app.remote.response.ApiErrorResponse
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
     private lateinit var binding: HomeBinding
@@ -51,7 +52,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
 
     private fun getStatistics() {
-        getHomeViewModel().let {
+        homeViewModel.let {
             // checkNotNull only rejects null; the -1 default passes through unchanged.
             it.getStatistics(checkNotNull(companyId))
         }
@@ -182,7 +183,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
 
     private fun observeOpenProjects() {
-        getHomeViewModel().getStatisticsResult().observe(viewLifecycleOwner) {
+        homeViewModel.statisticsResult.observe(viewLifecycleOwner) {
             // contentIfNotHandled yields the content once and null afterwards, so a redelivered
             // event (for example after rotation) is ignored.
             val data = it.contentIfNotHandled as Resource<*>?
@@ -257,7 +258,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     }
 
     private fun onClickNewWorkOrdersLead() {
-        binding.newVisitsLayout.setOnClickListener {
+        binding.newWorkOrderScheduleLayout.setOnClickListener {
             val intent = Intent(requireActivity(), LeadsActivity::class.java)
             val bundle = Bundle()
             bundle.putString("flag", "WORKORDER_TODAY_SCHEDULES")
@@ -267,7 +268,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     }
 
     private fun onClickTodayVisit() {
-        binding.newWorkOrderScheduleLayout.setOnClickListener {
+        binding.newVisitsLayout.setOnClickListener {
             val intent = Intent(requireActivity(), LeadsActivity::class.java)
             val bundle = Bundle()
             bundle.putString("flag", "TODAY_VISIT")

@@ -17,17 +17,18 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.ui.binding.ViewPagerTabsBinding
+import app.ui.binding.TabsPagerBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
     private var companyData: Company? = null
 
-    private lateinit var binding: ViewPagerTabsBinding
+    private lateinit var binding: TabsPagerBinding
     private lateinit var adapter: ViewPagerAdapter
     private var companyId: Long? = -1
     private val companiesList = ArrayList<Company>()
@@ -134,7 +135,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ViewPagerTabsBinding.bind(view)
+        binding = TabsPagerBinding.bind(view)
         if (!sessionManager.companiesResponse.value?.companies.isNullOrEmpty()) {
             if (sessionManager.companiesResponse.value?.companies?.size == 1) {
                 companyId = sessionManager.companiesResponse.value?.companies?.get(0)?.id

@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.ProjectListBinding
+import app.ui.binding.ProjectListBinding2
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.ProjectMini
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
@@ -24,13 +25,13 @@ import network.NetworkCallback
 import app.resource.ContactUtils
 import app.resource.Status
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProjectListFragment :
     Hilt_ProjectListFragment(R.layout.fragment_project_list),
     SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var projectRecyclerAdapter: ProjectRecyclerAdapter
-    private lateinit var binding: ProjectListBinding
+    private lateinit var binding: ProjectListBinding2
     private var mSwipeRefreshLayout: FixedSwipeRefreshLayout? = null
     private lateinit var viewModel: HomeViewModel
 
@@ -53,7 +54,7 @@ class ProjectListFragment :
             // through unchanged.
             viewModel.checkAllProjectList(leadStatus!!, companyId!!, timeline!!)
             // The spinner is switched on here before any LOADING event arrives, so a refresh shows
-            // progress at once; only SUCCESS switches it off again.
+            // progress at once; SUCCESS or ERROR switches it off again.
             mSwipeRefreshLayout!!.isRefreshing = true
             binding.noProjects.text = "No new projects"
         }
@@ -84,10 +85,10 @@ class ProjectListFragment :
         }
     }
 
-    fun onConnectionEstablished(value: Int) {
+    override fun onConnectionEstablished(value: Int) {
     }
 
-    fun onUserCanceled(value: Int) {
+    override fun onUserCanceled(value: Int) {
     }
 
     override fun onDestroy() {
@@ -106,7 +107,7 @@ class ProjectListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ProjectListBinding.bind(view)
+        binding = ProjectListBinding2.bind(view)
 
         mSwipeRefreshLayout = binding.projectSwipeRefreshLayout
 
@@ -155,9 +156,8 @@ class ProjectListFragment :
                         Logger.d("success")
                     }
 
-                    // The spinner is not turned off on error, so it keeps spinning until a later
-                    // SUCCESS.
                     Status.ERROR -> {
+                        mSwipeRefreshLayout!!.isRefreshing = false
                         Logger.e("error...")
                         Logger.e(it.message)
                         it.data?.errorResponse?.let { errorResponse ->

@@ -47,12 +47,12 @@ class ProjectRecyclerAdapter(
             .registerTypeAdapter(Date::class.java, DateDeserializer())
             .create()
 
-        holder.binding.clientNameText.setText(item.customerName)
+        holder.binding.tvClientName.setText(item.customerName)
 
         // A "Scheduled" status leaves whatever text the recycled view held; later steps may still
         // overwrite it.
         if(item.status != "Scheduled") {
-            holder.binding.projStatusText.setText(item.status)
+            holder.binding.tvProjStatus.setText(item.status)
         }
 
         if (item.packageDetails != null) {
@@ -60,30 +60,30 @@ class ProjectRecyclerAdapter(
             // A package cost takes the place of the status text, e.g. 1500.0 shows as "1500.0"; a
             // null or zero cost blanks the field.
             if (pjp.packageCost != null && pjp.packageCost!! != 0.0) {
-                holder.binding.projStatusText.setText("" + pjp.packageCost)
+                holder.binding.tvProjStatus.setText("" + pjp.packageCost)
             } else {
-                holder.binding.projStatusText.text = ""
+                holder.binding.tvProjStatus.text = ""
             }
         }
         if (item.scheduleDate != null) {
-            holder.binding.projDateText.setText(
+            holder.binding.tvProjDate.setText(
                 DateUtils.formatDayMonthTime(item.scheduleDate)
             )
         } else {
-            holder.binding.projDateText.setText(
+            holder.binding.tvProjDate.setText(
                 DateUtils.formatDayMonthTime(item.createdOn)
             )
         }
         // Report state wins over status and cost because it is written last; a non-empty resolve
         // message turns "Reported" into "Resolved".
         if (item.reported == true) {
-            holder.binding.projStatusText.text = "Reported"
+            holder.binding.tvProjStatus.text = "Reported"
             if (item.reportResolveMessage != null && item.reportResolveMessage!!.isNotEmpty()) {
-                holder.binding.projStatusText.text = "Resolved"
+                holder.binding.tvProjStatus.text = "Resolved"
             }
         }
-        holder.binding.projTitleText.text = item.serviceName
-        holder.binding.projLocText.text = item.location
+        holder.binding.tvProjTitle.text = item.serviceName
+        holder.binding.tvProjLoc.text = item.location
 
         holder.itemView.setOnClickListener {
             // Reads the list at click time with the bound position, so a click after clear() or a

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.DateUtils
-import viewbinding.ScheduleListItemBinding
+import app.ui.binding.ScheduleListItemBinding2
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Project
 
@@ -16,7 +16,7 @@ class SchedulesAdapter(
 ) :
     RecyclerView.Adapter<SchedulesAdapter.ViewHolder>() {
 
-    inner class ViewHolder(val binding: ScheduleListItemBinding) :
+    inner class ViewHolder(val binding: ScheduleListItemBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -51,7 +51,7 @@ class SchedulesAdapter(
             }
             // The badge colour follows the raw status string, so a reported or resolved project
             // still gets green when its status contains "Job".
-            if (project.status.contains("Job")) {
+            if (project.status?.contains("Job") == true) {
                 tvProjStatus.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.badge_green))
             } else {
@@ -68,7 +68,7 @@ class SchedulesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ScheduleListItemBinding.inflate(
+        val binding = ScheduleListItemBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )

@@ -15,10 +15,11 @@ import app.ui.binding.SchedulesBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SchedulesFragment : BaseFragment(R.layout.fragment_schedules) {
+@AndroidEntryPoint(BaseFragment::class)
+class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
 
     private lateinit var adapter: ViewPagerAdapter
     /**
@@ -71,7 +72,7 @@ class SchedulesFragment : BaseFragment(R.layout.fragment_schedules) {
 
         viewPager.adapter = adapter
         TabLayoutMediator(
-            binding.tabsSchedules, viewPager
+            binding.schedulesTabLayout, viewPager
         ) { tab, position ->
             tab.text = adapter.getPageTitle(position)
             // Selects each tab as it is configured, so after attach the pager ends on the last tab
@@ -105,7 +106,7 @@ class SchedulesFragment : BaseFragment(R.layout.fragment_schedules) {
         companiesList.forEach {
             // Menu items hold only the company name, so the selection is matched back by title.
             // Every company with that name triggers a rebuild, and the last match wins.
-            if (it.name != null && it.name.equals(item.title)) {
+            if (it.name != null && it.name == item.title) {
                 companyId = it.id
                 companyData = it
                 setupViewPager(binding.schedulesViewPager)

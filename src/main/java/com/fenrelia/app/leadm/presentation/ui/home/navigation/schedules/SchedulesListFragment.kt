@@ -25,7 +25,7 @@ import app.resource.Event
 import app.resource.Resource
 import app.resource.Status
 import app.remote.response.ProjectsResponse
-import util.Logger
+import logging.Logger
 
 class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
     SwipeRefreshLayout.OnRefreshListener {
@@ -119,7 +119,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
             // Both !! assertions fail when companyId is null; leadStatus was already checked
             // non-null, so only companyId can throw. The default of -1 passes through to the view
             // model unchanged.
-            getHomeViewModel().getAppointments(status!!, companyId!!)
+            homeViewModel.getAppointments(status!!, companyId!!)
             // The spinner is turned on before any LOADING event arrives, so it also shows when the
             // view model skips LOADING; only SUCCESS or ERROR turn it off.
             mSwipeRefreshLayout!!.isRefreshing = true
@@ -152,7 +152,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
      * Observe present Appointments
      */
     private fun observePresentAppointments() {
-        getHomeViewModel().appointmentsResult.observe(
+        homeViewModel.appointmentsResult.observe(
             viewLifecycleOwner
         ) { appointmentsResponse: Event<Resource<ProjectsResponse?>?> ->
             val result =
@@ -173,7 +173,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
                         // The observer is dropped after the first success, so every later refresh
                         // must attach it again through getAppointments. A result that arrives
                         // while no observer is attached is not shown by this fragment.
-                        getHomeViewModel().appointmentsResult.removeObservers(viewLifecycleOwner)
+                        homeViewModel.appointmentsResult.removeObservers(viewLifecycleOwner)
                         Logger.info("success")
                     }
 
@@ -202,7 +202,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
      * observe overdue Appointments
      */
     private fun observeOverdueAppointments() {
-        getHomeViewModel().overdueAppointmentsResult.observe(
+        homeViewModel.overdueAppointmentsResult.observe(
             viewLifecycleOwner
         ) { appointmentsResponse: Event<Resource<ProjectsResponse?>?> ->
             val result =
@@ -219,7 +219,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
                         val appointments = result.data
                         setData(appointments?.projectList)
 
-                        getHomeViewModel().overdueAppointmentsResult.removeObservers(viewLifecycleOwner)
+                        homeViewModel.overdueAppointmentsResult.removeObservers(viewLifecycleOwner)
                         Logger.info("success")
 
                     }
@@ -246,7 +246,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
      * observe upcoming Appointments
      */
     private fun observeUpcomingAppointments() {
-        getHomeViewModel().upcomingAppointmentsResult.observe(
+        homeViewModel.upcomingAppointmentsResult.observe(
             viewLifecycleOwner
         ) { appointmentsResponse: Event<Resource<ProjectsResponse?>?> ->
             val result =
@@ -263,7 +263,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
                         val appointments = result.data
                         setData(appointments?.projectList)
 
-                        getHomeViewModel().upcomingAppointmentsResult.removeObservers(
+                        homeViewModel.upcomingAppointmentsResult.removeObservers(
                             viewLifecycleOwner
                         )
                         Logger.info("success")
@@ -316,7 +316,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
             binding.schedulesRecyclerview.visibility = View.VISIBLE
             binding.noSchedules.visibility = View.GONE
             schedulesAdapter.clear()
-            schedulesAdapter.addAll(projectList)
+            schedulesAdapter.addAll(projectList.filterNotNull())
             // The whole list is replaced, so a full rebind is requested instead of item-level
             // changes.
             schedulesAdapter.notifyDataSetChanged()
@@ -326,14 +326,14 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
         }
     }
 
-    fun onConnectionEstablished(value: Int) {
+    override fun onConnectionEstablished(value: Int) {
     }
 
     override fun onRefresh() {
         appointments()
     }
 
-    fun onUserCanceled(value: Int) {
+    override fun onUserCanceled(value: Int) {
     }
 
     private fun updateCompanyStatus(company: Company) {

@@ -12,19 +12,19 @@ import app.ui.binding.WalletBinding
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
-import com.fenrelia.app.leadm.presentation.ui.base.BaseFragment
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
-import errors.ErrorHandler
+import app.dialog.DialogHelper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import logging.Logger
 import network.NetworkCallback
 import android.content.Intent
 
-@AndroidEntryPoint
-class WalletFragment : BaseFragment(R.layout.fragment_wallet),
+@AndroidEntryPoint(BaseFragment::class)
+class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
     SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var binding: WalletBinding
@@ -46,7 +46,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet),
     }
 
     private fun dialogContactCustomerCare() {
-        val builder = AlertDialogBuilder(activity!!, R.style.AlertDialogTheme)
+        val builder = MaterialAlertDialogBuilder(activity!!, R.style.AlertDialogTheme)
         builder.setTitle("Recharge")
             .setMessage("To recharge please contact customer care team.")
             .setPositiveButton("Call") { di, i ->
@@ -127,19 +127,18 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet),
             event.getContentIfNotHandled()?.let { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
-                        // When the result holds no companies, the shown rows stay as they were and
-                        // the refresh spinner keeps spinning, since it is only stopped when
-                        // companies exist.
+                        // When the result holds no companies, the shown rows stay as they were.
+                        mSwipeRefreshLayout?.isRefreshing = false
                         companiesList.clear()
                         val companies = result.data?.companies
                         if (!companies.isNullOrEmpty()) {
-                            mSwipeRefreshLayout?.isRefreshing = false
                             companiesList.addAll(companies)
                             walletAdapter.clear()
                             walletAdapter.addAll(companiesList)
                             walletAdapter.notifyDataSetChanged()
-                            // Runs only after a non-empty company list has been loaded.
-                            homeViewModel.checkPreviousAuthUser()
+                            // Runs only after a non-empty company list has been loaded: the session
+                            // is read again with the companies just stored.
+                            sessionManager.loadSession()
                         }
                         Logger.debug("success")
                     }
@@ -149,7 +148,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet),
                         Logger.error(result.message)
                         result.data?.stateResponse?.let {
                             context?.let { it1 ->
-                                ErrorHandler.handleErrorResponse(
+                                DialogHelper.handleErrorResponse(
                                     it, it1
                                 )
                             }
