@@ -1,19 +1,24 @@
 package com.fenrelia.app.leadm.presentation.ui.opportunity
 
 import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.ActivityOpportunityBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
+import com.razorpay.PaymentResultListener
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Open lead and work-order opportunities of a company, and their detail. The extra
- * "WORKORDER_OPPORTUNITES" opens the work-order list.
+ * "WORKORDER_OPPORTUNITES" opens the work-order list. Razorpay's checkout (the recharge dialog)
+ * reports to this activity, which hands the answer on through the view model.
  */
 @AndroidEntryPoint(BaseActivity::class)
-class OpportunityActivity : Hilt_OpportunityActivity() {
+class OpportunityActivity : Hilt_OpportunityActivity(), PaymentResultListener {
     private lateinit var binding: ActivityOpportunityBinding
+    private val opportunityViewModel: OpportunityViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,6 +36,14 @@ class OpportunityActivity : Hilt_OpportunityActivity() {
     }
 
     override fun displayProgressBar(isDisplayed: Boolean) {}
+
+    override fun onPaymentSuccess(razorpayPaymentId: String?) {
+        opportunityViewModel.sendRazorPaySuccessResponse.value = razorpayPaymentId
+    }
+
+    override fun onPaymentError(code: Int, response: String?) {
+        Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
+    }
 
     companion object {
         var companyId: Long? = null

@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
@@ -29,7 +30,7 @@ import decoration.LineItemDividerDecoration
 import logging.Logger
 import network.NetworkCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragment_opportunity_detail) {
     private lateinit var binding: OpportunityDetailBinding
     private var onClickBtnInterested : Boolean = false
@@ -61,43 +62,43 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     private fun fillData() {
         if (userRequest != null) {
-            binding.serviceNameText.text = userRequest?.service
+            binding.tvServiceName.text = userRequest?.service
             if (userRequest?.scheduleDate != null) {
-                binding.scheduledOnText.text =
+                binding.tvScheduledOn.text =
                     DateUtils.formatDayMonthTime(userRequest?.scheduleDate)
                 binding.scheduledOnLayout.visibility = View.VISIBLE
             }
             // CONNECTED and CLOSED both mean another company took the lead, so the button is
             // hidden.
             if (userRequest?.status.equals("CONNECTED")) {
-                binding.opprStatusText.text = "EXPIRED"
+                binding.tvOpprStatus.text = "EXPIRED"
                 Toast.makeText(requireContext(), "Lead has been taken.", Toast.LENGTH_SHORT).show()
                 binding.btnInterested.visibility = View.GONE
             } else if (userRequest?.status.equals("CLOSED")) {
-                binding.opprStatusText.text = "EXPIRED"
+                binding.tvOpprStatus.text = "EXPIRED"
                 Toast.makeText(requireContext(), "Lead has been taken.", Toast.LENGTH_SHORT).show()
                 binding.btnInterested.visibility = View.GONE
             } else {
-                binding.opprStatusText.text = "AVAILABLE"
+                binding.tvOpprStatus.text = "AVAILABLE"
                 binding.btnInterested.visibility = View.VISIBLE
             }
 
             // Only the first letters of the customer's name are shown
             if (userRequest?.customerName?.length != null && userRequest?.customerName!!.length >= 3) {
                 val s1 = userRequest?.customerName?.take(3)
-                binding.fullNameText.text = "$s1 ******"
+                binding.tvFullName.text = "$s1 ******"
             } else if ((userRequest?.customerName?.length ?: 0) >= 2) {
                 val s1 = userRequest?.customerName?.take(2)
-                binding.fullNameText.text = "$s1** *****"
+                binding.tvFullName.text = "$s1** *****"
             } else {
-                binding.fullNameText.text = "***** *****"
+                binding.tvFullName.text = "***** *****"
             }
 
             // A lead without line items is titled as a lead; one with items is titled as a job.
             if (userRequest?.userRequestCartDTO?.lineItems == null || userRequest?.userRequestCartDTO?.lineItems?.isEmpty() == true) {
                 binding.lineItemsLinkRecyclerview.visibility = View.GONE
                 binding.itemsHeader.visibility = View.GONE
-                (activity as? AppCompatActivity)?.supportActionBar?.z("Open Lead details")
+                (activity as? AppCompatActivity)?.supportActionBar?.title = "Open Lead details"
             } else {
                 binding.itemsHeader.visibility = View.VISIBLE
                 binding.lineItemsLinkRecyclerview.visibility = View.VISIBLE
@@ -106,13 +107,13 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                 // handled above.
                 mLineItemAdapter?.addAll(userRequest?.userRequestCartDTO?.lineItems!!)
                 mLineItemAdapter?.notifyDataSetChanged()
-                (activity as? AppCompatActivity)?.supportActionBar?.z("Open Job details")
+                (activity as? AppCompatActivity)?.supportActionBar?.title = "Open Job details"
             }
 
-            binding.cityText.text = company?.city?.name
-            binding.opprRequestedOnText.text =
+            binding.tvCity.text = company?.city?.name
+            binding.tvOpprRequestedOn.text =
                 DateUtils.formatDayMonthTime(userRequest?.createdOn)
-            binding.locationText.text = userRequest?.location
+            binding.tvLocation.text = userRequest?.location
         }
     }
 
@@ -174,7 +175,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                 if (view != null) {
                     if (view != null) {
                         Snackbar.make(view!!, "No internet Connection", Snackbar.LENGTH_SHORT)
-                            .X()
+                            .show()
                     }
                 } else Toast.makeText(this@OpportunityDetailFragment.context, "No internet Connection", Toast.LENGTH_SHORT)
                     .show()
@@ -295,7 +296,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
                         // A failed confirm is treated as the lead being taken by someone else.
                         binding.btnInterested.visibility = View.GONE
-                        binding.opprStatusText.text = "Expired"
+                        binding.tvOpprStatus.text = "Expired"
                         Toast.makeText(requireContext(), "Lead has been taken.", Toast.LENGTH_SHORT)
                             .show()
 
@@ -373,7 +374,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                     }
                     // The value is cleared after use so the same payment result is not re-applied
                     // when observed again.
-                    opportunityViewModel.sendRazorPaySuccessResponse.o(null)
+                    opportunityViewModel.sendRazorPaySuccessResponse.value = null
                 }
             })
     }
@@ -450,9 +451,9 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
         binding.lineItemsLinkRecyclerview.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@OpportunityDetailFragment.context).apply {
-                E2(1)
+                orientation = 1
             }
-            h(LineItemDividerDecoration(this@OpportunityDetailFragment.context))
+            addItemDecoration(LineItemDividerDecoration(this@OpportunityDetailFragment.context))
             adapter = mLineItemAdapter
         }
     }
@@ -465,7 +466,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                 if (view != null) {
                     if (view != null) {
                         Snackbar.make(view!!, "No internet Connection", Snackbar.LENGTH_SHORT)
-                            .X()
+                            .show()
                     }
                 } else Toast.makeText(this@OpportunityDetailFragment.context, "No internet Connection", Toast.LENGTH_SHORT)
                     .show()
@@ -488,9 +489,9 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
         })
     }
 
-    fun onConnectionEstablished(i: Int) {}
+    override fun onConnectionEstablished(i: Int) {}
 
-    fun onUserCanceled(i: Int) {}
+    override fun onUserCanceled(i: Int) {}
 
     /**
      * Screen state is passed in through these static fields rather than arguments; they outlive

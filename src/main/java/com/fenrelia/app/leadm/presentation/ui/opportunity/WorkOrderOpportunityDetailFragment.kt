@@ -12,6 +12,7 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.LineItemLink
 import com.fenrelia.app.leadm.data.remote.model.WorkOrder
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderDetailFragment
@@ -27,7 +28,9 @@ import app.dialog.DialogHelper
 import logging.Logger
 import decoration.LineItemDividerDecoration
 import network.NetworkCallback
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseFragment::class)
 class WorkOrderOpportunityDetailFragment :
     Hilt_WorkOrderOpportunityDetailFragment(R.layout.fragment_workorder_opportunity_detail) {
     var dialog: RechargeDialog? = null
@@ -211,7 +214,7 @@ class WorkOrderOpportunityDetailFragment :
         ) { response: String? ->
             if (response != null) {
                 dialog?.checkRazorpayPaymentStatus(response)
-                opportunityViewModel.sendRazorPaySuccessResponse.o(null)
+                opportunityViewModel.sendRazorPaySuccessResponse.value = null
             }
         }
     }
@@ -296,7 +299,7 @@ class WorkOrderOpportunityDetailFragment :
         if (workOrder.name != null && workOrder.name!!.length >= 3) {
             // A name of "Alexander" becomes "Ale ******", and a name of "Al" becomes "Al** *****".
             binding.fullNameText.text = workOrder.name?.take(3) + " ******"
-        } else if (workOrder.name!!.length >= 2) {
+        } else if ((workOrder.name?.length ?: 0) >= 2) {
             binding.fullNameText.text = workOrder.name?.take(2) + "** *****"
         } else {
             binding.fullNameText.text = "***** *****"
@@ -325,8 +328,8 @@ class WorkOrderOpportunityDetailFragment :
     private fun setupLineItemRecyclerView() {
         binding.lineItemsRecyclerView.setHasFixedSize(true)
         val dLayoutManager = LinearLayoutManager(context)
-        dLayoutManager.E2(RecyclerView.VERTICAL)
-        binding.lineItemsRecyclerView.h(
+        dLayoutManager.orientation = RecyclerView.VERTICAL
+        binding.lineItemsRecyclerView.addItemDecoration(
             LineItemDividerDecoration(
                 context
             )
@@ -350,7 +353,7 @@ class WorkOrderOpportunityDetailFragment :
                 view?.let {
                     Snackbar.make(
                         it, "No internet Connection", Snackbar.LENGTH_SHORT
-                    ).X()
+                    ).show()
                 } ?: Toast.makeText(
                     context, "No internet Connection", Toast.LENGTH_SHORT
                 ).show()
@@ -363,10 +366,10 @@ class WorkOrderOpportunityDetailFragment :
         })
     }
 
-    fun  onConnectionEstablished(i: Int) {
+    override fun  onConnectionEstablished(i: Int) {
     }
 
-    fun onUserCanceled(i: Int) {
+    override fun onUserCanceled(i: Int) {
     }
 
     private fun dialogRecharge(){

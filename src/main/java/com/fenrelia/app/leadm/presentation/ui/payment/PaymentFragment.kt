@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import com.cashfree.pg.core.api.CFPaymentGatewayService
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
@@ -18,27 +18,27 @@ import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Payment
 import com.fenrelia.app.leadm.data.remote.model.PaymentConfig
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.paytm.pgsdk.PaytmOrder
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import com.paytm.pgsdk.TransactionManager
 import com.razorpay.Checkout
-import com.razorpay.n1_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.WalletRechargeBinding
 import app.dialog.DialogHelper
-import gateway.PaymentGatewayService
 import logging.Logger
 import network.NetworkCallback
-import paytm.PaytmTransactionCallback
 import app.resource.ContactUtils
 import app.resource.DateUtils
 import app.resource.Status
 import app.remote.response.PaymentConfigResponse
 import app.remote.response.PaymentDetailsResponse
 import java.util.Date
+import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentFragment :
-    Fragment(R.layout.fragment_payment),
+    Hilt_PaymentFragment(R.layout.fragment_payment),
     CFCheckoutResponseCallback {
 
     private lateinit var binding: WalletRechargeBinding
@@ -58,7 +58,7 @@ class PaymentFragment :
         // Nothing is queried when companyId is null. The default is -1L, not null, so the call
         // still goes out before a real id is assigned.
         companyId?.let {
-            getPaymentViewModel().paymentTransactionDetail(
+            paymentViewModel.paymentTransactionDetail(
                 companyId = it,
                 transactionId = transactionId,
                 orderId = orderId,
@@ -98,7 +98,7 @@ class PaymentFragment :
             .setCFNativeCheckoutUITheme(theme)
             .build()
         // The Cashfree drop-in checkout runs on the host activity, which must be attached here.
-        PaymentGatewayService.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
+        CFPaymentGatewayService.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
     }
 
     private fun onClickBtn5000() {
@@ -184,21 +184,21 @@ class PaymentFragment :
     }
 
     private fun startPayment(orderId: String, paymentModeKey: String) {
-        Checkout.A(activity)
+        Checkout.preload(activity)
         val co = Checkout()
-        co.C(paymentModeKey)
+        co.setKeyID(paymentModeKey)
         // The amount is sent in the smallest currency unit, so 5000.0 rupees becomes 500000. The
         // conversion to Int truncates, so 10.005 becomes 1000.
         val ami = (amount!! * 100).toInt()
-        val options = n1_2("INR", ami, orderId)
-        co.y(activity, options.b())
+        val options = JSONObject().put("currency", "INR").put("amount", ami).put("order_id", orderId)
+        co.open(activity, options)
     }
 
     private fun startPaymentRequest(companyId: Long, paymentMode: String) {
         // The order id is "HTR" plus a formatted timestamp. It is kept in a field because the
         // init-payment observer reads it later.
         orderId = "HTR" + DateUtils.getTimestampFormat().format(Date())
-        getPaymentViewModel().initPayment(
+        paymentViewModel.initPayment(
             companyId = companyId,
             orderId = orderId!!,
             amount = amount!!,
@@ -229,7 +229,7 @@ class PaymentFragment :
         binding.mvWalletBalance.text = walletBalance.toString()
         // The fragment registers itself as the gateway callback, so Cashfree verification and
         // failure results arrive in onPaymentVerify and onPaymentFailure.
-        PaymentGatewayService.getInstance().setCheckoutCallback(this)
+        CFPaymentGatewayService.getInstance().setCheckoutCallback(this)
         observeTransactionDetails()
         observeRazorpayPayment()
         fetchPaymentConfigKeyDetails()
@@ -240,7 +240,7 @@ class PaymentFragment :
             requireActivity(),
             object : NetworkCallback {
                 override fun onFailure() {
-                    view?.let { Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT).X() }
+                    view?.let { Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT).show() }
                         ?: kotlin.run {
                             Toast.makeText(
                                 context,
@@ -256,7 +256,7 @@ class PaymentFragment :
                 }
 
                 override fun onSuccess() {
-                    getPaymentViewModel().getPaymentConfigsKeysDetails()
+                    paymentViewModel.getPaymentConfigsKeysDetails()
                     // The config observer is attached only after the internet check succeeds.
                     // Every retry that succeeds attaches another observer.
                     observePaymentConfigKeyDetails()
@@ -294,7 +294,7 @@ class PaymentFragment :
     private fun startPaytmPayment(payment: Payment, orderId: String) {
         // An empty or missing access token, or no amount, stops the flow with a retry message
         // before any Paytm order is built.
-        if (payment.getAccessToken() == null || payment.getAccessToken() == "" || amount == null) {
+        if (payment.accessToken == null || payment.accessToken == "" || amount == null) {
             Toast.makeText(
                 activity, "Payment not initialised!! Please try again",
                 Toast.LENGTH_LONG
@@ -307,14 +307,14 @@ class PaymentFragment :
         val paymentBuilder = PaytmOrder(
             orderId,
             resources.getString(R.string.test_merchant_id),
-            payment.getAccessToken(),
+            payment.accessToken,
             amount.toString(),
             callBackUrl
         )
         // Payment init
         val paytmPG = TransactionManager(
             paymentBuilder,
-            object : PaytmTransactionCallback {
+            object : PaytmPaymentTransactionCallback {
                 override fun onTransactionResponse(inResponse: Bundle?) {
                     // transactionId was set when the init response arrived. The response bundle
                     // must carry ORDERID, or the non-null assertion throws.
@@ -355,10 +355,10 @@ class PaymentFragment :
                 }
             }
         )
-        paytmPG.o(false)
-        paytmPG.p(resources.getString(R.string.payment_url))
+        paytmPG.setAppInvokeEnabled(false)
+        paytmPG.setShowPaymentUrl(resources.getString(R.string.payment_url))
         // activityRequestCode identifies this transaction's activity result.
-        paytmPG.s(requireActivity(), activityRequestCode)
+        paytmPG.startTransaction(requireActivity(), activityRequestCode)
     }
 
     override fun onPaymentVerify(orderID: String) {
@@ -374,7 +374,7 @@ class PaymentFragment :
     }
 
     private fun observePayment() {
-        getPaymentViewModel().getInitPaymentResult()
+        paymentViewModel.initPaymentResult
             .observe(
                 this,
                 Observer { event ->
@@ -383,20 +383,20 @@ class PaymentFragment :
                             Status.SUCCESS -> {
                                 DialogHelper.dismissLoading()
                                 val paymentResponse = it.data as PaymentDetailsResponse?
-                                val payment = paymentResponse?.getPayment()
+                                val payment = paymentResponse?.paymentResponse
                                 // This stores the transaction id for the status check. Every later
                                 // callback skips or fails the check when it is null.
-                                transactionId = payment?.getTransactionId()
+                                transactionId = payment?.transactionId
 
                                 // The response picks the checkout flow. An access token starts the
                                 // Paytm transaction; without one, a non-empty long payment link
                                 // opens in an external viewer.
-                                if (payment?.getAccessToken() != null) {
+                                if (payment?.accessToken != null) {
                                     // orderId is the value set in startPaymentRequest, not the id
                                     // inside the response.
                                     startPaytmPayment(payment, orderId!!)
-                                } else if (!payment?.getLongPaymentLink().isNullOrEmpty()) {
-                                    val uri = Uri.parse(payment?.getLongPaymentLink())
+                                } else if (!payment?.longPaymentLink.isNullOrEmpty()) {
+                                    val uri = Uri.parse(payment?.longPaymentLink)
                                     startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
@@ -408,18 +408,18 @@ class PaymentFragment :
                                 // These checks are not chained with else, so a response carrying
                                 // an order token also starts the Cashfree drop-in checkout,
                                 // whatever happened above.
-                                payment?.getOrderToken()?.let {
+                                payment?.orderToken?.let {
                                     doDropCheckoutPayment(it, orderId!!)
                                 }
 
                                 // A Razorpay-style checkout starts only when the response has a
                                 // receipt id, a payment mode key and an order id together.
-                                payment?.getReceiptId()?.let {
-                                    if (payment?.getPaymentModeKey() != null) {
-                                        payment.getOrderId()?.let {
+                                payment?.receiptId?.let {
+                                    if (payment?.paymentModeKey != null) {
+                                        payment.orderId?.let {
                                             startPayment(
-                                                payment.getOrderId()!!,
-                                                payment.getPaymentModeKey()!!
+                                                payment.orderId!!,
+                                                payment.paymentModeKey!!
                                             )
                                         }
                                     }
@@ -428,8 +428,8 @@ class PaymentFragment :
                                 // For UPI, a link with no access token is opened here as well as
                                 // in the branch above.
                                 if ("UPI" == paymentMode) {
-                                    if (payment?.getAccessToken() == null && payment?.getLongPaymentLink() != null) {
-                                        val uri = Uri.parse(payment.getLongPaymentLink())
+                                    if (payment?.accessToken == null && payment?.longPaymentLink != null) {
+                                        val uri = Uri.parse(payment.longPaymentLink)
                                         startActivity(
                                             Intent(
                                                 Intent.ACTION_VIEW,
@@ -447,7 +447,7 @@ class PaymentFragment :
                                 Logger.error(it.message)
                                 val errorResponse = it.data as PaymentDetailsResponse?
                                 errorResponse?.let {
-                                    it.getErrorResponse()?.let {
+                                    it.errorResponse?.let {
                                         DialogHelper.handleErrorResponse(
                                             it,
                                             context ?: return@Observer
@@ -466,7 +466,7 @@ class PaymentFragment :
     }
 
     private fun observePaymentConfigKeyDetails() {
-        getPaymentViewModel().getPaymentConfigDetailsResult()
+        paymentViewModel.paymentConfigDetailsResult
             .observe(
                 viewLifecycleOwner,
                 Observer { event ->
@@ -474,17 +474,17 @@ class PaymentFragment :
                         when (it.status) {
                             Status.SUCCESS -> {
                                 val paymentConfigResponse = it.data as PaymentConfigResponse?
-                                paymentConfig = paymentConfigResponse?.getPaymentConfig()
+                                paymentConfig = paymentConfigResponse?.paymentConfigResponse
                                 // Only the exact string "false" hides a button. A null config or
                                 // any other value leaves every button visible.
-                                if (paymentConfig?.getDisplayUpiPaymentProvider() == "false") {
+                                if (paymentConfig?.displayUpiPaymentProvider == "false") {
                                     binding.btnUpiRecharge.visibility = View.GONE
                                 }
-                                if (paymentConfig?.getDisplayCardPaymentProvider() == "false") {
+                                if (paymentConfig?.displayCardPaymentProvider == "false") {
                                     binding.btnCardRecharge.visibility = View.GONE
                                 }
                                 // The third button is hidden by the Instamojo display flag.
-                                if (paymentConfig?.getDisplayInstamojoPaymentProvider() == "false") {
+                                if (paymentConfig?.displayInstamojoPaymentProvider == "false") {
                                     binding.btnInstamojoRecharge.visibility = View.GONE
                                 }
                                 DialogHelper.dismissLoading()
@@ -495,7 +495,7 @@ class PaymentFragment :
                                 Logger.error(it.message)
                                 val errorResponse = it.data as PaymentConfigResponse?
                                 errorResponse?.let {
-                                    it.getErrorResponse()?.let {
+                                    it.errorResponse?.let {
                                         // requireContext throws if the fragment is detached when
                                         // the error arrives.
                                         DialogHelper.handleErrorResponse(it, requireContext())
@@ -517,7 +517,7 @@ class PaymentFragment :
      * Checks the transaction status once a Razorpay payment has succeeded
      */
     private fun observeRazorpayPayment() {
-        getPaymentViewModel().getSendRazorPaySuccessResponse()
+        paymentViewModel.sendRazorPaySuccessResponse
             .observe(
                 activity!!,
                 Observer<String?> {
@@ -527,8 +527,8 @@ class PaymentFragment :
                                 transactionId = transactionId!!,
                                 orderId = razorpayOrderId
                             )
-                            getPaymentViewModel().getSendRazorPaySuccessResponse()
-                                .o(null)
+                            paymentViewModel.sendRazorPaySuccessResponse
+                                .value = null
                         }
                     }
                 }
@@ -541,7 +541,7 @@ class PaymentFragment :
      *
      */
     private fun observeTransactionDetails() {
-        getPaymentViewModel().getPaymentDetailResult()
+        paymentViewModel.paymentDetailResult
             .observe(
                 viewLifecycleOwner,
                 Observer { event ->
@@ -551,8 +551,8 @@ class PaymentFragment :
                                 DialogHelper.dismissLoading()
                                 val paymentDetailsResponse = it.data as PaymentDetailsResponse?
                                 val status =
-                                    paymentDetailsResponse?.getPaymentDetail()
-                                        ?.getOrderStatus()
+                                    paymentDetailsResponse?.paymentDetailResponse
+                                        ?.orderStatus
                                 // A missing detail or order status counts as a failed fetch, not
                                 // as a pending payment.
                                 if (status == null) {
@@ -583,13 +583,13 @@ class PaymentFragment :
                                     Toast.makeText(
                                         activity,
                                         "Transaction Successful for id - " +
-                                            paymentDetailsResponse!!.getPaymentDetail()
-                                                .getTransactionId(),
+                                            paymentDetailsResponse!!.paymentDetailResponse
+                                                ?.transactionId,
                                         Toast.LENGTH_LONG
                                     )
                                         .show()
                                     // Navigation happens only after a successful status.
-                                    findNavController().T()
+                                    findNavController().popBackStack()
                                 } else {
                                     Toast.makeText(
                                         activity, "Transaction still pending",
@@ -603,7 +603,7 @@ class PaymentFragment :
                                 DialogHelper.dismissLoading()
                                 val errorResponse = it.data as PaymentDetailsResponse?
                                 errorResponse?.let {
-                                    it.getErrorResponse()?.let {
+                                    it.errorResponse?.let {
                                         DialogHelper.handleErrorResponse(
                                             it,
                                             context ?: return@Observer
@@ -630,9 +630,9 @@ class PaymentFragment :
         var companyId: Long? = -1L
     }
 
-    fun onUserCanceled(p0: Int) {
+    override fun onUserCanceled(p0: Int) {
     }
 
-    fun onConnectionEstablished(p0: Int) {
+    override fun onConnectionEstablished(p0: Int) {
     }
 }

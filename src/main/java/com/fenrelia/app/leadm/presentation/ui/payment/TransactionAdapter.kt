@@ -28,9 +28,9 @@ class TransactionAdapter(private var transactionList: ArrayList<WalletTransactio
          * The list price shows beside the amount only for charge entries whose list price is set
          * and differs from what was taken.
          */
-        if (transaction.actualLeadPrice != null && transaction.actualLeadPrice != transaction.amount && transaction.paymentType.contains(
+        if (transaction.actualLeadPrice != null && transaction.actualLeadPrice != transaction.amount && transaction.paymentType?.contains(
                 "CHARGE"
-            )
+            ) == true
         ) {
             holder.binding.tvActualAmount.visibility = View.VISIBLE
             holder.binding.tvActualAmount.text =

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout
@@ -32,11 +33,13 @@ import network.NetworkCallback
 import app.remote.response.CompaniesResponse
 import app.remote.response.UserRequestResponse
 import app.remote.response.WalletResponse
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Lists one company's open opportunities (jobs or leads, by OpportunityActivity.serviceType),
  * refreshed by swipe and re-fetched on each resume.
  */
+@AndroidEntryPoint(BaseFragment::class)
 class OpportunitiesFragment :
     Hilt_OpportunitiesFragment(
         R.layout.fragment_opportnuities
@@ -61,7 +64,7 @@ class OpportunitiesFragment :
         opportunitiesAdapter = OpportunitiesRecyclerAdapter(arrayListOf(), OpportunitiesRecyclerAdapter.OnClickListener { userRequest ->
             OpportunityDetailFragment.userRequest = userRequest
             OpportunityDetailFragment.userRequestId = userRequest.id.toString()
-            val response: CompaniesResponse? = sessionManager.companiesResponse().value
+            val response: CompaniesResponse? = sessionManager.companiesResponse.value
             // Throws if the session holds no companies response; a tap whose companyId matches no
             // company sets nothing and fetches nothing.
             val companies: List<Company> = response?.companies!!
@@ -78,15 +81,15 @@ class OpportunitiesFragment :
 
     override fun onResume() {
         super.onResume()
-        val response: CompaniesResponse? = sessionManager.companiesResponse().value
+        val response: CompaniesResponse? = sessionManager.companiesResponse.value
         // Zero, several or an unloaded companies list all take the generic title; only exactly one
         // company is auto-selected and drives companyId.
         if (response?.companies?.size != 1) {
-            activity?.actionBar?.title = "Opportunities"
+            (activity as? AppCompatActivity)?.supportActionBar?.title = "Opportunities"
         } else {
-            company = sessionManager.companiesResponse().value?.companies?.get(0)
-            OpportunityActivity.companyId = sessionManager.companiesResponse().value?.companies?.get(0)?.id
-            activity?.actionBar?.title = company?.name
+            company = sessionManager.companiesResponse.value?.companies?.get(0)
+            OpportunityActivity.companyId = sessionManager.companiesResponse.value?.companies?.get(0)?.id
+            (activity as? AppCompatActivity)?.supportActionBar?.title = company?.name
         }
         // With no serviceType set there is nothing to query, so no fetch and no connectivity check
         // happen.
@@ -141,8 +144,8 @@ class OpportunitiesFragment :
                     // Clearing right after inflating discards the inflated items, so the menu
                     // holds only one entry per company.
                     menu.clear()
-                    if (!sessionManager.companyList().value.isNullOrEmpty()) {
-                        for (company in sessionManager.companyList().value!!) {
+                    if (!sessionManager.companyList.value.isNullOrEmpty()) {
+                        for (company in sessionManager.companyList.value!!) {
                             menu.add(company.name)
                             // companiesList is never cleared, so each menu recreation appends the
                             // same companies again; lookups by name still work but may match more
@@ -161,7 +164,7 @@ class OpportunitiesFragment :
                             OpportunityActivity.companyId = company.id
                             this@OpportunitiesFragment.company = company
                             fetchWalletBalance()
-                            val actionBar = activity?.actionBar
+                            val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                             actionBar?.title = company.name
                             getOpportunities()
                         }
@@ -208,7 +211,7 @@ class OpportunitiesFragment :
     }
 
     private fun observeOpportunities() {
-        homeViewModel.getOpportunitiesResult().observe(viewLifecycleOwner) { resourceEvent: Event<Resource<UserRequestResponse>> ->
+        homeViewModel.opportunitiesResult.observe(viewLifecycleOwner) { resourceEvent: Event<Resource<UserRequestResponse>> ->
             val resource = resourceEvent.contentIfNotHandled
             if (resource != null) {
                 when (resource.status) {
@@ -221,12 +224,11 @@ class OpportunitiesFragment :
                         mSwipeRefreshLayout!!.isRefreshing = false
                         // A null response, null page data or an empty content list all fall into
                         // the empty branch.
-                        if (!resource.data?.pageMetaData?.content.isNullOrEmpty()) {
-                            // Only the after-time notice is hidden here; the noOpportunities view
-                            // shown in the empty branch is not hidden again when results return.
+                        if (!resource.data?.userRequestRestResponse?.content.isNullOrEmpty()) {
+                            binding.noOpportunities.visibility = View.GONE
                             binding.noOpportunitiesAfterTime.visibility = View.GONE
                             opportunitiesAdapter.clear()
-                            opportunitiesAdapter.addAll(resource.data?.pageMetaData?.content!!)
+                            opportunitiesAdapter.addAll(resource.data?.userRequestRestResponse?.content!!)
                             opportunitiesAdapter.notifyDataSetChanged()
                         } else {
                             if (OpportunityActivity.serviceType == "BOOKING") {
@@ -256,7 +258,7 @@ class OpportunitiesFragment :
     }
 
     private fun observeWalletBalance() {
-        homeViewModel.getWalletBalanceResult().observe(viewLifecycleOwner) { resourceEvent ->
+        homeViewModel.walletBalanceResult.observe(viewLifecycleOwner) { resourceEvent ->
             var resource: Resource<WalletResponse>? = resourceEvent.contentIfNotHandled
             if (resource != null) {
                 when (resource.status) {
