@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.remote.response.ApiErrorResponse
 import app.remote.response.CompaniesResponse
 import app.remote.response.StringResponse
 import app.resource.Event
@@ -95,6 +96,11 @@ class AuthViewModel @Inject constructor(
 
     fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest) =
         postResources(_hubspotSignupResult) { authTokenRepository.hubSpotSignup(hubSpotSignupFormRequest) }
+
+    private val _previousAuthUserResult = MutableLiveData<Event<Resource<ApiErrorResponse>>>()
+
+    /** Re-reads the user's companies (balances, paused state) into the stored session. */
+    fun checkPreviousAuthUser() = postResources(_previousAuthUserResult) { companyRepository.getAllCompany() }
 
     private companion object {
         const val PHONE_NUMBER = "phoneNumber"

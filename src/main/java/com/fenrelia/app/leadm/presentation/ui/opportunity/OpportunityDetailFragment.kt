@@ -215,7 +215,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                     Status.SUCCESS -> {
                         DialogHelper.dismissLoading()
                         if ((response.data as UserRequestResponse?)?.userRequestResponse != null) {
-                            userRequest = response.data.userRequestResponse
+                            userRequest = response.data?.userRequestResponse
                             fillData()
                         }
                         Logger.debug("success")
@@ -328,7 +328,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                     Status.SUCCESS -> {
                         DialogHelper.dismissLoading()
                         if ((response.data as UserRequestResponse?)?.userRequestResponse != null) {
-                            userRequest = response.data.userRequestResponse
+                            userRequest = response.data?.userRequestResponse
                             // A new observer is added on every successful load; it only calls
                             // opportunity() again when userRequest has become null.
                             opportunityViewModel.opportunityData.observe(
