@@ -2,22 +2,24 @@ package decoration
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Paint
-import androidx.core.content.ContextCompat
+import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import com.fenrelia.app.leadm.R
 
-/** A thin line between the rows of a line-item list (none below the last row). */
+/**
+ * Draws the theme's list divider under every line item but the last. Without a context nothing
+ * is drawn.
+ */
 class LineItemDividerDecoration(context: Context?) : RecyclerView.ItemDecoration() {
-    private val paint = Paint().apply {
-        color = context?.let { ContextCompat.getColor(it, R.color.badge_blue_grey) } ?: 0xFFCFD8DC.toInt()
-        strokeWidth = context?.resources?.displayMetrics?.density ?: 1f
-    }
+    private val divider: Drawable? = context?.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
+        ?.run { getDrawable(0).also { recycle() } }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0 until parent.childCount - 1) {
-            val bottom = parent.getChildAt(i).bottom.toFloat()
-            canvas.drawLine(parent.paddingLeft.toFloat(), bottom, (parent.width - parent.paddingRight).toFloat(), bottom, paint)
+        val divider = divider ?: return
+        for (index in 0 until parent.childCount - 1) {
+            val child = parent.getChildAt(index)
+            val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
+            divider.setBounds(parent.paddingLeft, top, parent.width - parent.paddingRight, top + divider.intrinsicHeight)
+            divider.draw(canvas)
         }
     }
 }
