@@ -1,5 +1,7 @@
 package com.fenrelia.app.leadm.presentation.ui.externalAuthentication
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -9,12 +11,14 @@ import app.resource.Status
 import app.ui.binding.WorkbellLoginBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import com.fenrelia.app.leadm.presentation.ui.projects.WorkbellConstants
 import dagger.hilt.android.AndroidEntryPoint
 import network.NetworkCallback
 
 /**
  * Verifies the OTP sent to the partner's Workbell number, for [companyId]; once Workbell accepts
- * it the account is linked to the company and the activity closes.
+ * it the account is linked to the company and the activity closes, handing the Workbell account
+ * (company) id and auth token back to the screen that opened it.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class WorkbellVerifyOtpSigninFragment :
@@ -63,6 +67,10 @@ class WorkbellVerifyOtpSigninFragment :
             when (resource.status) {
                 Status.LOADING -> binding.tvItemError.text = ""
                 Status.SUCCESS -> if (resource.data?.externalUserResponse?.authToken != null) {
+                    val user = resource.data.externalUserResponse
+                    activity?.setResult(Activity.RESULT_OK, Intent()
+                        .putExtra(WorkbellConstants.WORKBELL_ACCOUNT_ID, user.companyId)
+                        .putExtra(WorkbellConstants.WORKBELL_AUTH_TOKEN, user.authToken))
                     Toast.makeText(context, "Workbell account linked", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 } else {
