@@ -14,18 +14,22 @@ import app.resource.ContactUtils
 import app.resource.Event
 import app.resource.Resource
 import app.resource.Status
-import databinding.FragmentWorkorderDetailBinding
+import app.ui.binding.FragmentWorkorderDetailBinding
+import app.dialog.DialogHelper
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.WorkOrder
 import com.fenrelia.app.leadm.data.remote.requests.InvoiceForm
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderDetailFragment
 import decoration.LineItemDividerDecoration
 import logging.Logger
-import callback.NetworkCallback
+import network.NetworkCallback
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseFragment::class)
 class CreateInvoiceFragment :
-    Hilt_CreateInvoiceFragment(R.layout.fragment_workorder_detail) {
+    Hilt_CreateInvoiceFragment(R.layout.fragment_create_invoice) {
     private lateinit var binding: FragmentWorkorderDetailBinding
     private var workOrder: WorkOrder? = null
     private var mLineItemAdapter: LineItemLinkAdapter? = null
@@ -107,9 +111,10 @@ class CreateInvoiceFragment :
                     Status.ERROR -> {
                         Logger.e("error...")
                         Logger.e(response.message)
+                        mRequestRunning = false
                         val data: InvoiceResponse? = response.data
                         if (data?.errorResponse!= null) {
-                            context
+                            DialogHelper.handleErrorResponse(data.errorResponse, requireContext())
                         }
                     }
                     else -> {
@@ -121,8 +126,8 @@ class CreateInvoiceFragment :
 
     private fun onClickBtnCollectPayment() {
         binding.collectPaymentButton.setOnClickListener {
-            // The flag blocks a second submission while one is in flight; nothing shown ever
-            // resets it, so one invoice request is sent per fragment instance.
+            // The flag blocks a second submission while one is in flight; an error resets it, so
+            // the payment can be collected again.
             if (!mRequestRunning && workOrder != null) {
                 mRequestRunning = true
                 val invoiceForm = InvoiceForm()

@@ -16,6 +16,7 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Cost
 import com.fenrelia.app.leadm.data.remote.model.LineItemLink
 import com.fenrelia.app.leadm.data.remote.model.ServicePackage
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddLineitemBinding
@@ -24,8 +25,8 @@ import app.resource.Status
 import app.dialog.DialogHelper
 import util.ValidationHelper
 
-@AndroidEntryPoint
-class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
+@AndroidEntryPoint(BaseFragment::class)
+class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_lineitem) {
     private lateinit var binding: AddLineitemBinding
     var workOrderId: Long? = null
     var servicePackage: ServicePackage? = null
@@ -91,7 +92,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
     }
 
     private fun fillDataForConsultingFlow(costs: List<Cost>) {
-        binding.itemNameLayout.editText?.setText(servicePackage?.name ?: "")
+        binding.etItemName.editText?.setText(servicePackage?.name ?: "")
         binding.etItemRate.isEnabled = true
         // Only the first question's options feed the dropdown; get(0) throws if
         // serviceQuestionDTOList is present but empty.
@@ -120,7 +121,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
             // count field stays disabled with no validation attached.
             if (isSelected == true) {
                 Toast.makeText(requireContext(), "This item is already selected.", Toast.LENGTH_SHORT).show()
-                binding.saveButton.isEnabled = false
+                binding.btnSave.isEnabled = false
                 binding.etItemCount.editText?.setText("")
                 binding.etItemCount.isEnabled = false
                 return
@@ -140,7 +141,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
             // Save turns on only if a count is already present; otherwise the count watcher or the
             // validation in inputValid decides.
             if ("${binding.etItemCount.editText?.text}".isNotEmpty()) {
-                binding.saveButton.isEnabled = true
+                binding.btnSave.isEnabled = true
             }
         } else {
             val adapterItems = ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, shortOptions)
@@ -159,7 +160,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
 
                 if (isSelected == true) {
                     Toast.makeText(requireContext(), "This item is already selected.", Toast.LENGTH_SHORT).show()
-                    binding.saveButton.isEnabled = false
+                    binding.btnSave.isEnabled = false
                     binding.etItemCount.editText?.setText("")
                     binding.etItemCount.isEnabled = false
                     // Disabling the count and save controls stops an item that is already linked
@@ -179,7 +180,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
                 }
 
                 if ("${binding.etItemCount.editText?.text}".isNotEmpty()) {
-                    binding.saveButton.isEnabled = true
+                    binding.btnSave.isEnabled = true
                 }
             }
         }
@@ -200,7 +201,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
     }
 
     private fun fillDataForBookingFlow(costs: List<Cost>) {
-        binding.itemNameLayout.editText?.setText(servicePackage?.name ?: "")
+        binding.etItemName.editText?.setText(servicePackage?.name ?: "")
         val shortOptions = servicePackage?.serviceQuestionDTOList?.get(0)?.options?.mapNotNull { it.shortOption }
         if (shortOptions.isNullOrEmpty()) {
             servicePackage?.packageCostDto?.unitType?.let {
@@ -224,7 +225,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
             // disabled with no validation attached.
             if (isSelected == true) {
                 Toast.makeText(requireContext(), "This item is already selected.", Toast.LENGTH_SHORT).show()
-                binding.saveButton.isEnabled = false
+                binding.btnSave.isEnabled = false
                 binding.etItemCount.editText?.setText("")
                 binding.etItemCount.isEnabled = false
                 return
@@ -242,7 +243,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
             }
             binding.etItemCount.isEnabled = true
             if ("${binding.etItemCount.editText?.text}".isNotEmpty()) {
-                binding.saveButton.isEnabled = true
+                binding.btnSave.isEnabled = true
             }
         } else {
             val adapterItems = ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, shortOptions)
@@ -259,7 +260,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
 
                 if (isSelected == true) {
                     Toast.makeText(requireContext(), "This item is already selected.", Toast.LENGTH_SHORT).show()
-                    binding.saveButton.isEnabled = false
+                    binding.btnSave.isEnabled = false
                     binding.etItemCount.editText?.setText("")
                     binding.etItemCount.isEnabled = false
                     return@setOnItemClickListener
@@ -276,7 +277,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
                 }
 
                 if ("${binding.etItemCount.editText?.text}".isNotEmpty()) {
-                    binding.saveButton.isEnabled = true
+                    binding.btnSave.isEnabled = true
                 }
             }
         }
@@ -295,13 +296,13 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
                     // a double, so "2.5" against a maxUnits of 2 sets the error and disables save.
                     if (enteredValue > servicePackage?.maxUnits!!) {
                         binding.etItemCount.error = "Value cannot be greater than ${servicePackage?.maxUnits}"
-                        binding.saveButton.isEnabled = false
+                        binding.btnSave.isEnabled = false
                     } else {
                         binding.etItemCount.error = null
                         // Save is enabled only once a unit type has also been picked, so typing a
                         // count before choosing a variant leaves the button off.
                         if (ValidationHelper.isValidDropdown(activity!!, binding.unitType)) {
-                            binding.saveButton.isEnabled = true
+                            binding.btnSave.isEnabled = true
                         }
                     }
                 } else {
@@ -343,16 +344,16 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
     }
 
     private fun onClickBtnAdd() {
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             linkLineItem()
         }
     }
 
-    fun onConnectionEstablished(connectionType: Int) {
+    override fun onConnectionEstablished(connectionType: Int) {
 
     }
 
-    fun onUserCanceled(connectionType: Int) {
+    override fun onUserCanceled(connectionType: Int) {
 
     }
 
@@ -381,7 +382,7 @@ class AddLineItemFragment : BaseFragment(R.layout.fragment_add_lineitem) {
                         DialogHelper.dismissLoading()
                         Logger.error("error...")
                         Logger.error(result.message)
-                        result.data?.error?.let {
+                        result.data?.errorResponse?.let {
                             context?.let { ctx ->
                                 DialogHelper.handleErrorResponse(it, ctx)
                             }

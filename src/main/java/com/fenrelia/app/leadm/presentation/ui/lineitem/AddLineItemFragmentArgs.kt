@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.fenrelia.app.leadm.data.remote.model.LineItemLink
 import com.fenrelia.app.leadm.data.remote.model.ServicePackage
 import java.io.Serializable
-import v0.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Every argument is required; fromBundle and fromSavedStateHandle throw IllegalArgumentException

@@ -13,13 +13,16 @@ import app.ui.binding.AddLineitemBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.LineItemLink
 import com.fenrelia.app.leadm.data.remote.model.ServiceLineItem
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.SharedViewModel
 import app.dialog.ValueHelper
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Form for adding a service line item. On save it fills lineItemLink, passes it to the shared view
  * model, then navigates away.
  */
+@AndroidEntryPoint(BaseFragment::class)
 class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.fragment_add_lineitem) {
     // this gives access to view through the binding instance
     private lateinit var binding: AddLineitemBinding
@@ -36,34 +39,34 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
         // Unit types array
         val unitTypes = listOf("Sq.ft", "Visit", "Hour", "Month", "Project", "Day", "Person", "Unit")
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, unitTypes)
-        binding.unitTypeInput.setAdapter(adapter)
+        binding.unitType.setAdapter(adapter)
 
         serviceLineItem?.let { serviceLineItem ->
             if (serviceLineItem.id != -1L) {
                 // A catalog item with no preset price (null or 0.0) lets the user type a rate. A
                 // priced item locks the rate field.
                 if (null == serviceLineItem.unitPrice || 0.0 == serviceLineItem.unitPrice) {
-                    binding.rateInput.isEnabled = true
+                    binding.etItemRate.isEnabled = true
                 } else {
-                    binding.rateInput.isEnabled = false
+                    binding.etItemRate.isEnabled = false
                 }
 
-                binding.itemNameLayout.editText?.setText(serviceLineItem.name)
-                binding.itemDescLayout.editText?.setText(serviceLineItem.description)
+                binding.etItemName.editText?.setText(serviceLineItem.name)
+                binding.etItemDesc.editText?.setText(serviceLineItem.description)
                 // Only a positive price is prefilled, so a zero price leaves the field empty and
                 // inputValid then asks for one.
                 if (serviceLineItem.unitPrice != null && serviceLineItem.unitPrice!! > 0.0) {
-                    binding.rateInput.editText?.setText(serviceLineItem.unitPrice.toString())
+                    binding.etItemRate.editText?.setText(serviceLineItem.unitPrice.toString())
                 }
             } else {
-                binding.rateInput.isEnabled = true
-                binding.itemNameLayout.isEnabled = true
-                binding.itemCountLayout.isEnabled = true
+                binding.etItemRate.isEnabled = true
+                binding.etItemName.isEnabled = true
+                binding.etItemCount.isEnabled = true
             }
         }?: run {
-            binding.rateInput.isEnabled = true
-            binding.itemNameLayout.isEnabled = true
-            binding.itemCountLayout.isEnabled = true
+            binding.etItemRate.isEnabled = true
+            binding.etItemName.isEnabled = true
+            binding.etItemCount.isEnabled = true
         }
     }
 
@@ -72,17 +75,17 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
      * an error, and false is returned.
      */
     private fun inputValid(): Boolean {
-        if (binding.itemCountLayout.editText?.text.isNullOrEmpty()) {
-            binding.itemCountLayout.error = "Please enter the unit"
+        if (binding.etItemCount.editText?.text.isNullOrEmpty()) {
+            binding.etItemCount.error = "Please enter the unit"
             return false
-        } else if (binding.itemNameLayout.editText?.text.isNullOrEmpty()) {
-            binding.itemNameLayout.error = "Please enter the item name"
+        } else if (binding.etItemName.editText?.text.isNullOrEmpty()) {
+            binding.etItemName.error = "Please enter the item name"
             return false
-        } else if (binding.rateInput.editText?.text.isNullOrEmpty()) {
-            binding.rateInput.error = "Please enter the price"
+        } else if (binding.etItemRate.editText?.text.isNullOrEmpty()) {
+            binding.etItemRate.error = "Please enter the price"
             return false
-        } else if (binding.unitTypeInput.editableText.isNullOrEmpty()) {
-            binding.unitTypeInput.error = "Please select the unit type"
+        } else if (binding.unitType.editableText.isNullOrEmpty()) {
+            binding.unitType.error = "Please select the unit type"
             return false
         }
         return true
@@ -94,7 +97,7 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
         }
 
         // Only emptiness was checked, so non-numeric text throws NumberFormatException here.
-        lineItemLink.unitPrice = binding.rateInput.editText?.text.toString().toDouble()
+        lineItemLink.unitPrice = binding.etItemRate.editText?.text.toString().toDouble()
         lineItemLink.serviceId = serviceLineItem?.serviceId
         lineItemLink.serviceUname = serviceLineItem?.serviceUname
 
@@ -102,10 +105,10 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
         // Otherwise the name and description are copied from the item and the form text is
         // ignored.
         if (null != serviceLineItem && serviceLineItem!!.id == -1L) {
-            lineItemLink.name = binding.itemNameLayout.editText?.text.toString()
-            binding.itemDescLayout.editText?.text.let {
+            lineItemLink.name = binding.etItemName.editText?.text.toString()
+            binding.etItemDesc.editText?.text.let {
                 if (!it.isNullOrEmpty()) {
-                    lineItemLink.description = binding.itemDescLayout.editText?.text.toString()
+                    lineItemLink.description = binding.etItemDesc.editText?.text.toString()
                 }
             }
         } else {
@@ -113,11 +116,11 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
             lineItemLink.name = serviceLineItem?.name
         }
 
-        val unitType = binding.unitTypeLayout.editText?.text?.toString() ?: ""
+        val unitType = binding.tvUnitType.editText?.text?.toString() ?: ""
 
         lineItemLink.unitType = ValueHelper.normalizeUnitType(unitType)
 
-        lineItemLink.units = binding.itemCountLayout.editText?.text.toString().toDouble()
+        lineItemLink.units = binding.etItemCount.editText?.text.toString().toDouble()
         // Both operands are set just above, so the !! cannot fail. For example, a rate of 250.0
         // and 3 units give a totalPrice of 750.0.
         lineItemLink.totalPrice = lineItemLink.unitPrice!! * lineItemLink.units!!
@@ -127,7 +130,7 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
         // The link is handed over before navigating, so the receiving screen can read it.
         sharedViewModel.onSaveLineItemLink(lineItemLink)
 
-        findNavController().T()
+        findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,17 +169,17 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
     }
 
     private fun onClickBtnAdd() {
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
 
             linkLineItem()
         }
     }
 
-    fun onConnectionEstablished(statusCode: Int) {
+    override fun onConnectionEstablished(statusCode: Int) {
 
     }
 
-    fun onUserCanceled(message: Int) {
+    override fun onUserCanceled(message: Int) {
 
     }
 }

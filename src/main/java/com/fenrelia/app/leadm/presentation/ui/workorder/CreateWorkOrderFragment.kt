@@ -18,6 +18,7 @@ import com.fenrelia.app.leadm.data.remote.model.ScheduleLink
 import com.fenrelia.app.leadm.data.remote.model.WorkOrder
 import com.fenrelia.app.leadm.data.remote.requests.ScheduleForm
 import com.fenrelia.app.leadm.data.remote.requests.WorkOrderForm
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.SharedViewModel
 import com.fenrelia.app.leadm.presentation.ui.employee.SelectTeamListFragment
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
@@ -33,8 +34,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-@AndroidEntryPoint
-class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder) {
+@AndroidEntryPoint(BaseFragment::class)
+class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_create_workorder) {
 
     private var isFetchingDataFromServer: Boolean = false
     private var endMinute: Int = 0
@@ -146,7 +147,7 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
                 // Skips a new request while one is still marked running, so retries from the
                 // connectivity check do not stack requests.
                 if (!mRequestRunning) {
-                    getWorkOrderViewModel().getWorkOrder(orderId)
+                    workOrderViewModel.getWorkOrder(orderId)
                     observeWorkOrder()
                 }
             }
@@ -201,7 +202,7 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
             val scheduleForms = mutableListOf<ScheduleForm>()
             // Replaces the list filled by renderScheduleDates with the calendar view's current
             // selection, so the view is the source of truth when saving.
-            selectedDates = binding.calender.selectedDates
+            selectedDates = binding.calendar.selectedDates.toMutableList()
 
             // Existing schedules keyed by start of day; a later schedule on the same day replaces
             // an earlier one in this map, so only one per day is kept.
@@ -260,7 +261,7 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
                 }
             }
             workOrderForm.scheduleForms = scheduleForms
-            workOrderForm.lineItems = assignedLineItemLinks
+            workOrderForm.lineItems = assignedLineItemLinks?.toMutableList()
             if (workOrder?.assignedUsers != null && workOrder?.assignedUsers!!.isNotEmpty()) {
                 workOrder?.assignedUsers?.map {
                     workOrderForm.assignedIds?.add(it.userId!!)
@@ -276,12 +277,12 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
             // created and then opened in the detail page.
             if (workOrder?.id != null) {
                 isUpdating = true
-                getWorkOrderViewModel().updateWorkOrder(workOrder?.id!!, workOrderForm)
+                workOrderViewModel.updateWorkOrder(workOrder?.id!!, workOrderForm)
             } else {
                 // Cleared so a successful create is routed to the detail page in the success
                 // branch below.
                 isFetchingDataFromServer = false
-                getWorkOrderViewModel().addWorkOrder(workOrderForm)
+                workOrderViewModel.addWorkOrder(workOrderForm)
             }
             observeWorkOrder()
         }
@@ -311,7 +312,7 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
      * from being handled more than once.
      */
     private fun observeWorkOrder() {
-        getWorkOrderViewModel().getWorkOrderResult()
+        workOrderViewModel.workOrderResult
             .observe(this, Observer { workOrderEvent ->
                 val workOrderResource = workOrderEvent.contentIfNotHandled
                 if (workOrderResource != null) {
@@ -345,6 +346,8 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
                         }
                         Status.ERROR -> {
                             DialogHelper.dismissLoading()
+                            // Enabled again so that a refused save can be corrected and retried.
+                            binding.saveButton.isEnabled = true
                             Logger.error("error...")
                             Logger.error(workOrderResource.message)
 
@@ -364,7 +367,7 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
 
     private fun navigateToDetailPage() {
         workOrder?.let {
-            getSharedViewModel().onWorkOrderSaveSuccess(it)
+            sharedViewModel.onWorkOrderSaveSuccess(it)
         }
         val mIntent = Intent(requireActivity(), WorkOrderActivity::class.java)
         val b = Bundle()
@@ -422,14 +425,14 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
     }
 
     private fun onClickAddSupervisor() {
-        binding.supervisorLinkLayout.addSupervisorButton.setOnClickListener {
+        binding.supervisorLinkLayout.addSupervisorBtn.setOnClickListener {
             SelectTeamListFragment.companyId = WorkOrderActivity.companyId
             findNavController().navigate(
                 CreateWorkOrderFragmentDirections.actionCreateWorkOrderFragmentToSelectTeamListFragment()
             )
         }
 
-        binding.supervisorLinkLayout.editSupervisorButton.setOnClickListener {
+        binding.supervisorLinkLayout.changeSupervisor.setOnClickListener {
             // The existing selection is added to the picker's static list before navigating; with
             // no selection the edit button does nothing.
             if (workOrder?.assignedUsers != null && workOrder?.assignedUsers!!.isNotEmpty()) {
@@ -516,23 +519,23 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
 
     private fun renderScheduleDates() {
         if(workOrder?.schedules != null) {
+            // Rebuilt on every fill, so the days are not added again each time the screen starts.
+            selectedDates.clear()
             for (schedule in workOrder?.schedules!!) {
                 // A null deleted flag is not equal to false, so such schedules are skipped as
                 // well.
                 if (schedule.deleted == false) {
-                    // Only day and month are copied; the year and time come from the current date,
-                    // so a schedule in another year is shown in the current year.
+                    // The whole date is copied, year included; saving sets the hours again.
                     val calendar = Calendar.getInstance()
-                    // Date.date and Date.month are the deprecated getters; month is zero-based,
-                    // which matches Calendar.MONTH.
-                    calendar[Calendar.DAY_OF_MONTH] = schedule.startDateTime!!.date
-                    calendar[Calendar.MONTH] = schedule.startDateTime!!.month
+                    calendar.time = schedule.startDateTime!!
                     selectedDates.add(calendar)
                 }
             }
             if (selectedDates.isNotEmpty()) {
-                // The calendar view is moved to the first selected date so it is visible on open.
-                binding.calender.setDate(selectedDates[0])
+                // The calendar view is moved to the first selected date so it is visible on open,
+                // and the days are selected there, as saving reads the calendar's selection.
+                binding.calendar.setDate(selectedDates[0])
+                binding.calendar.selectedDates = selectedDates
             }
         }
     }
@@ -540,20 +543,20 @@ class CreateWorkOrderFragment : BaseFragment(R.layout.fragment_create_workorder)
     private fun renderSupervisor() {
         if (workOrder?.assignedUsers != null && workOrder?.assignedUsers!!.isNotEmpty()) {
             binding.supervisorLinkLayout.supervisorLayout.visibility = View.VISIBLE
-            binding.supervisorLinkLayout.addSupervisorButton.visibility = View.GONE
-            binding.supervisorLinkLayout.editSupervisorButton.visibility = View.VISIBLE
-            binding.supervisorLinkLayout.supervisorNameText.text =
+            binding.supervisorLinkLayout.addSupervisorBtn.visibility = View.GONE
+            binding.supervisorLinkLayout.changeSupervisor.visibility = View.VISIBLE
+            binding.supervisorLinkLayout.tvSupervisorName.text =
                 ContactUtils.joinUserNames(workOrder?.assignedUsers)
         } else if (assignedUsers != null && assignedUsers!!.isNotEmpty()) {
-            binding.supervisorLinkLayout.supervisorNameText.text =
+            binding.supervisorLinkLayout.tvSupervisorName.text =
                 ContactUtils.joinUserNames(assignedUsers)
             binding.supervisorLinkLayout.supervisorLayout.visibility = View.VISIBLE
-            binding.supervisorLinkLayout.addSupervisorButton.visibility = View.GONE
-            binding.supervisorLinkLayout.editSupervisorButton.visibility = View.VISIBLE
+            binding.supervisorLinkLayout.addSupervisorBtn.visibility = View.GONE
+            binding.supervisorLinkLayout.changeSupervisor.visibility = View.VISIBLE
         } else {
             binding.supervisorLinkLayout.supervisorLayout.visibility = View.GONE
-            binding.supervisorLinkLayout.addSupervisorButton.visibility = View.VISIBLE
-            binding.supervisorLinkLayout.editSupervisorButton.visibility = View.GONE
+            binding.supervisorLinkLayout.addSupervisorBtn.visibility = View.VISIBLE
+            binding.supervisorLinkLayout.changeSupervisor.visibility = View.GONE
         }
 
     }

@@ -26,7 +26,9 @@ class WorkOrderActivity : Hilt_WorkOrderActivity() {
         val navGraph = navController.navInflater.inflate(R.navigation.workorder_nav_graph)
         navGraph.setStartDestination(
             when {
-                intent.hasExtra("workOrderId") -> R.id.workOrderDetailFragment
+                intent.hasExtra("workOrderId") -> R.id.workOrderDetailFragment.also {
+                    WorkOrderDetailFragment.workOrderId = intent.getLongExtra("workOrderId", -1L)
+                }
                 intent.hasExtra("list") -> R.id.workorderFragment
                 else -> R.id.createWorkOrderFragment
             }

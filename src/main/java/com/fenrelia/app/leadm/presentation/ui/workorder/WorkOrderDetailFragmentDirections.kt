@@ -27,9 +27,9 @@ class WorkOrderDetailFragmentDirections private constructor() {
     val scheduleType: String,
     val workOrder: WorkOrder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_workOrderDetailFragment_to_scheduleJobFragment
+    override val actionId: Int = R.id.action_workOrderDetailFragment_to_scheduleJobFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key names must match the argument names declared for this action in the navigation
       // graph, or the destination will not find them.
@@ -53,12 +53,12 @@ class WorkOrderDetailFragmentDirections private constructor() {
   private data class ActionWorkOrderDetailFragmentToCreateInvoiceFragment(
     val workOrder: WorkOrder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_workOrderDetailFragment_to_createInvoiceFragment
+    override val actionId: Int = R.id.action_workOrderDetailFragment_to_createInvoiceFragment
 
     /**
      * Unlike the schedule action, this one carries only the work order under the "workOrder" key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WorkOrder::class.java)) {
         result.putParcelable("workOrder", this.workOrder as Parcelable)

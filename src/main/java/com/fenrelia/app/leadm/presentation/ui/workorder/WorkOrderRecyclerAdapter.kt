@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.DateUtils
 import app.ui.binding.DateListItemBinding
-import binding.WorkOrderListitemBinding
+import app.ui.binding.WorkOrderListitemBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.DateItem
 import com.fenrelia.app.leadm.data.remote.model.ListItem
@@ -48,7 +48,7 @@ class WorkOrderRecyclerAdapter(
             0 -> {
                 val binding = (viewHolder as DateViewHolder).binding
                 val dateItem = consolidatedList[position] as DateItem
-                binding.dateHeaderText.text = DateUtils.formatMonthYear(dateItem.date)
+                binding.textDateHeader.text = DateUtils.formatMonthYear(dateItem.date)
             }
             1 -> {
                 val binding = (viewHolder as ViewHolder).binding
@@ -57,7 +57,7 @@ class WorkOrderRecyclerAdapter(
                 val wrkItem = (consolidatedList[position] as WorkOrderItem).workOrder!!
                 binding.clientName.text = wrkItem.name
                 // ASSIGNED shows the same pending badge as PENDING. An unlisted or null status
-                // sets nothing, so a recycled view keeps the badge from the item it showed before.
+                // shows as it is, without a badge colour, so a recycled row keeps no earlier badge.
                 when (wrkItem.status) {
                     "PENDING" -> {
                         binding.wrkStatus.setText(R.string.pending)
@@ -100,6 +100,10 @@ class WorkOrderRecyclerAdapter(
                         binding.wrkStatus.setTextColor(ContextCompat.getColor(mContext, R.color.badge_brown_text))
                         binding.wrkStatus.backgroundTintList = ColorStateList.valueOf(
                                 ContextCompat.getColor(mContext, R.color.badge_brown))
+                    }
+                    else -> {
+                        binding.wrkStatus.text = wrkItem.status
+                        binding.wrkStatus.backgroundTintList = null
                     }
                 }
                 // For example, proJobId 42 gives "Id-42  |  " followed by the formatted creation

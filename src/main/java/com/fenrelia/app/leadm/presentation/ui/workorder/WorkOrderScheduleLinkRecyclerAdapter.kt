@@ -25,8 +25,8 @@ class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink
         val context = holder.itemView.context
         val link = schedules[position]
         holder.binding.scheduledDate.text = DateUtils.formatDayOfMonth(link.startDateTime)
-        // A null or unlisted scheduleType sets no badge, so a recycled row keeps the previous
-        // badge.
+        // A null or unlisted scheduleType shows as it is, without a badge colour, so a recycled
+        // row keeps no earlier badge.
         when (link.scheduleType) {
             "VISIT" -> {
                 val vstTypeStr = "VISIT"
@@ -47,7 +47,12 @@ class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink
             "FOLLOWUP" -> {
                 solveFollowup(holder, context)
             }
+            else -> {
+                holder.binding.scheduleStatus.text = link.scheduleType
+                holder.binding.scheduleStatus.backgroundTintList = null
+            }
         }
+        holder.itemView.setOnClickListener { onClickListener.onClick(link) }
         // For example, scheduleType "FOLLOWUP" reads "Followup starts from " then the time; a null
         // type reads "Schedule starts from ".
         holder.binding.startTime.text = StringBuilder().append(
@@ -75,7 +80,7 @@ class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink
     }
 
     /**
-     * No code here calls onClick, so rows do not yet report taps.
+     * Called with the schedule of the row tapped.
      */
     class OnClickListener(val clickListener: (schedule: ScheduleLink) -> Unit) {
         fun onClick(schedule: ScheduleLink) {
