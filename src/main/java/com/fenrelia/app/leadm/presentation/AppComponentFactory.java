@@ -155,7 +155,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 import components.ActivityC;
 import components.ActivityRetainedC;
@@ -222,19 +238,19 @@ import dependencies.WalletTransactionMapperModule;
 import dependencies.WorkOrderRemoteSourceModule;
 import dependencies.WorkOrderRepositoryModule;
 
-import repositories.AuthTokenRepository;
-import repositories.CompanyRepository;
-import repositories.EstimatesRepository;
-import repositories.ExternalAuthRepository;
-import repositories.InvoiceRepository;
-import repositories.PaymentRepository;
-import repositories.ProjectRepository;
-import repositories.RequestRepository;
-import repositories.ScheduleRepository;
-import repositories.ServiceLineItemRepository;
-import repositories.ServiceRepository;
-import repositories.WalletRepository;
-import repositories.WorkOrderRepository;
+import repository.AuthTokenRepository;
+import repository.CompanyRepository;
+import repository.EstimatesRepository;
+import repository.ExternalAuthRepository;
+import repository.InvoiceRepository;
+import repository.PaymentRepository;
+import repository.ProjectRepository;
+import repository.RequestRepository;
+import repository.ScheduleRepository;
+import repository.ServiceLineItemRepository;
+import repository.ServiceRepository;
+import repository.WalletRepository;
+import repository.WorkOrderRepository;
 
 import session.SessionManager;
 
@@ -250,27 +266,27 @@ public final class AppComponentFactory {
   }
 
   public static final class ApplicationComponentBuilder {
-    private nb.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private ApplicationComponentBuilder() {
     }
 
     /**
-     * Stores the module passed in after passing it through pb.d_2.b.
+     * Stores the module passed in after passing it through Preconditions.checkNotNull.
      */
     public ApplicationComponentBuilder setApplicationContextModule(
-        nb.a_2 applicationContextModule) {
-      this.applicationContextModule = pb.d_2.b(applicationContextModule);
+        ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     /**
-     * Calls pb.d_2.a with the module and its class before the component is created. The same
+     * Calls Preconditions.checkBuilderRequirement with the module and its class before the component is created. The same
      * module is handed to every binding that needs the application context.
      */
     public SingletonC build() {
-      pb.d_2.a(
-          applicationContextModule, nb.a_2.class);
+      Preconditions.checkBuilderRequirement(
+          applicationContextModule, ApplicationContextModule.class);
       return new SingletonComponentImpl(applicationContextModule);
     }
   }
@@ -278,7 +294,7 @@ public final class AppComponentFactory {
   /**
    * Each build creates a new ActivityRetainedComponentImpl. Nothing is cached between calls.
    */
-  private static final class ActivityRetainedComponentBuilder implements lb.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonCImpl) {
@@ -292,10 +308,10 @@ public final class AppComponentFactory {
   }
 
   /**
-   * Builds one activity component per activity. The activity must be given through a() before
+   * Builds one activity component per activity. The activity must be given through activity() before
    * build.
    */
-  private static final class ActivityComponentBuilder implements lb.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -309,14 +325,14 @@ public final class AppComponentFactory {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = pb.d_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityC build() {
-      pb.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -325,7 +341,7 @@ public final class AppComponentFactory {
    * Builds one fragment component per fragment. It carries the parent activity component so the
    * fragment can reach the activity's view model factory.
    */
-  private static final class FragmentComponentBuilder implements lb.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -342,23 +358,23 @@ public final class AppComponentFactory {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = pb.d_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentC build() {
-      pb.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
 
   /**
-   * The SavedStateHandle must be set through a() before build. Each view model component keeps its
+   * The SavedStateHandle must be set through savedStateHandle() before build. Each view model component keeps its
    * own handle.
    */
-  private static final class ViewModelComponentBuilder implements lb.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -372,20 +388,20 @@ public final class AppComponentFactory {
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = pb.d_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelC build() {
-      pb.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
 
   /**
-   * Holds the providers for the twelve view models that share one SavedStateHandle. The map in a()
+   * Holds the providers for the twelve view models that share one SavedStateHandle. The map in getHiltViewModelMap()
    * and the key set in getViewModelKeys must list the same twelve classes.
    */
   private static final class ViewModelComponentImpl extends ViewModelC {
@@ -400,29 +416,29 @@ public final class AppComponentFactory {
      */
     private final ViewModelComponentImpl viewModelCImpl = this;
 
-    private jc.a_2<AuthViewModel> authViewModelProvider;
+    private Provider<AuthViewModel> authViewModelProvider;
 
-    private jc.a_2<EstimateViewModel> estimateViewModelProvider;
+    private Provider<EstimateViewModel> estimateViewModelProvider;
 
-    private jc.a_2<ExternalAuthViewModel> externalAuthViewModelProvider;
+    private Provider<ExternalAuthViewModel> externalAuthViewModelProvider;
 
-    private jc.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private jc.a_2<LineItemViewModel> lineItemViewModelProvider;
+    private Provider<LineItemViewModel> lineItemViewModelProvider;
 
-    private jc.a_2<OpportunityViewModel> opportunityViewModelProvider;
+    private Provider<OpportunityViewModel> opportunityViewModelProvider;
 
-    private jc.a_2<PaymentViewModel> paymentViewModelProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
 
-    private jc.a_2<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private jc.a_2<ProjectViewModel> projectViewModelProvider;
+    private Provider<ProjectViewModel> projectViewModelProvider;
 
-    private jc.a_2<ScheduleViewModel> scheduleViewModelProvider;
+    private Provider<ScheduleViewModel> scheduleViewModelProvider;
 
-    private jc.a_2<SharedViewModel> sharedViewModelProvider;
+    private Provider<SharedViewModel> sharedViewModelProvider;
 
-    private jc.a_2<WorkOrderViewModel> workOrderViewModelProvider;
+    private Provider<WorkOrderViewModel> workOrderViewModelProvider;
 
     private ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -455,14 +471,14 @@ public final class AppComponentFactory {
     }
 
     @Override
-    public Map<String, jc.a_2<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names. Renaming or moving a view model class without
       // updating its key breaks lookup for that class. The capacity of 12 equals the number of
       // entries.
-      return pb.c_2.<String, jc.a_2<ViewModel>>b(12).c("com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel", ((jc.a_2) (authViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.estimate.EstimateViewModel", ((jc.a_2) (estimateViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.externalAuthentication.ExternalAuthViewModel", ((jc.a_2) (externalAuthViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel", ((jc.a_2) (homeViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel", ((jc.a_2) (lineItemViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel", ((jc.a_2) (opportunityViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.payment.PaymentViewModel", ((jc.a_2) (paymentViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.profile.ProfileViewModel", ((jc.a_2) (profileViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.projects.ProjectViewModel", ((jc.a_2) (projectViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleViewModel", ((jc.a_2) (scheduleViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.SharedViewModel", ((jc.a_2) (sharedViewModelProvider))).c("com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderViewModel", ((jc.a_2) (workOrderViewModelProvider))).a();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(12).put("com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel", ((Provider) (authViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.estimate.EstimateViewModel", ((Provider) (estimateViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.externalAuthentication.ExternalAuthViewModel", ((Provider) (externalAuthViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel", ((Provider) (homeViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel", ((Provider) (lineItemViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel", ((Provider) (opportunityViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.payment.PaymentViewModel", ((Provider) (paymentViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.profile.ProfileViewModel", ((Provider) (profileViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.projects.ProjectViewModel", ((Provider) (projectViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleViewModel", ((Provider) (scheduleViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.SharedViewModel", ((Provider) (sharedViewModelProvider))).put("com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderViewModel", ((Provider) (workOrderViewModelProvider))).build();
     }
 
-    private static final class SwitchingProvider<T> implements jc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -491,33 +507,33 @@ public final class AppComponentFactory {
           case 0: // com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel
           // AuthViewModel needs both the auth and company repositories; the company repository is
           // reached through provideProfileRepositoryProvider.
-          return (T) new AuthViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonCImpl.applicationContextModule), ((AuthTokenRepository) singletonCImpl.provideAuthRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()));
+          return (T) new AuthViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((AuthTokenRepository) singletonCImpl.provideAuthRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()));
 
           case 1: // com.fenrelia.app.leadm.presentation.ui.estimate.EstimateViewModel
           return (T) new EstimateViewModel(((EstimatesRepository) singletonCImpl.provideEstimatesRepositoryProvider.get()));
 
           case 2: // com.fenrelia.app.leadm.presentation.ui.externalAuthentication.ExternalAuthViewModel
-          return (T) new ExternalAuthViewModel(nb.c_2.a(singletonCImpl.applicationContextModule), ((ExternalAuthRepository) singletonCImpl.provideExternalAuthRepositoryProvider.get()));
+          return (T) new ExternalAuthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((ExternalAuthRepository) singletonCImpl.provideExternalAuthRepositoryProvider.get()));
 
           case 3: // com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel
           // HomeViewModel has the widest set of dependencies: five repositories plus the handle
           // and context. Adding a constructor parameter means extending this call.
-          return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonCImpl.applicationContextModule), ((AuthTokenRepository) singletonCImpl.provideAuthRepositoryProvider.get()), ((ProjectRepository) singletonCImpl.provideProjectRepositoryProvider.get()), ((RequestRepository) singletonCImpl.provideRequestRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()));
+          return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((AuthTokenRepository) singletonCImpl.provideAuthRepositoryProvider.get()), ((ProjectRepository) singletonCImpl.provideProjectRepositoryProvider.get()), ((RequestRepository) singletonCImpl.provideRequestRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()));
 
           case 4: // com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel
           return (T) new LineItemViewModel(((ServiceLineItemRepository) singletonCImpl.provideServiceLineItemRepositoryProvider.get()));
 
           case 5: // com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel
-          return (T) new OpportunityViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonCImpl.applicationContextModule), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()), ((PaymentRepository) singletonCImpl.providePaymentRepositoryProvider.get()));
+          return (T) new OpportunityViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()), ((PaymentRepository) singletonCImpl.providePaymentRepositoryProvider.get()));
 
           case 6: // com.fenrelia.app.leadm.presentation.ui.payment.PaymentViewModel
-          return (T) new PaymentViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonCImpl.applicationContextModule), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()), ((PaymentRepository) singletonCImpl.providePaymentRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()));
+          return (T) new PaymentViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()), ((PaymentRepository) singletonCImpl.providePaymentRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()));
 
           case 7: // com.fenrelia.app.leadm.presentation.ui.profile.ProfileViewModel
-          return (T) new ProfileViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonCImpl.applicationContextModule), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()), ((AuthTokenRepository) singletonCImpl.provideAuthRepositoryProvider.get()), ((ServiceRepository) singletonCImpl.provideServiceRepositoryProvider.get()));
+          return (T) new ProfileViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((WalletRepository) singletonCImpl.provideWalletRepositoryProvider.get()), ((CompanyRepository) singletonCImpl.provideProfileRepositoryProvider.get()), ((AuthTokenRepository) singletonCImpl.provideAuthRepositoryProvider.get()), ((ServiceRepository) singletonCImpl.provideServiceRepositoryProvider.get()));
 
           case 8: // com.fenrelia.app.leadm.presentation.ui.projects.ProjectViewModel
-          return (T) new ProjectViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonCImpl.applicationContextModule), ((ProjectRepository) singletonCImpl.provideProjectRepositoryProvider.get()));
+          return (T) new ProjectViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ((ProjectRepository) singletonCImpl.provideProjectRepositoryProvider.get()));
 
           case 9: // com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleViewModel
           return (T) new ScheduleViewModel(((ScheduleRepository) singletonCImpl.provideScheduleRepositoryProvider.get()), ((WorkOrderRepository) singletonCImpl.provideWorkOrderRepositoryProvider.get()));
@@ -614,17 +630,17 @@ public final class AppComponentFactory {
     }
 
     @Override
-    public mb.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Builds the view model factory input from the application, the registered view model keys,
       // and a new ViewModelComponentBuilder tied to this retained component.
-      return mb.b_2.a(nb.b_2.a(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     /**
      * Fragment components created here share this activity's retained and singleton components.
      */
     @Override
-    public lb.c_2 b() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -688,11 +704,11 @@ public final class AppComponentFactory {
     }
 
     /**
-     * Must list the same twelve view models as the provider map in ViewModelComponentImpl.a(). A
+     * Must list the same twelve view models as the provider map in ViewModelComponentImpl.getHiltViewModelMap(). A
      * class missing from either one cannot be created through this path.
      */
     public Set<String> getViewModelKeys() {
-      return pb.e_2.<String>c(12).a(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(EstimateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(ExternalAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(LineItemViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(OpportunityViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(SharedViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(WorkOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).b();
+      return SetBuilder.<String>newSetBuilder(12).add(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(EstimateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ExternalAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(LineItemViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OpportunityViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SharedViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(WorkOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
   }
 
@@ -1032,8 +1048,8 @@ public final class AppComponentFactory {
      * resolve view models from the same key set.
      */
     @Override
-    public mb.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     private AddLineItemFragment injectSessionManagerIntoAddLineItemFragment(
@@ -1364,127 +1380,127 @@ public final class AppComponentFactory {
    * component receives this instance and reads those fields directly.
    */
   private static final class SingletonComponentImpl extends SingletonC {
-    private final nb.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final SingletonComponentImpl singletonCImpl = this;
 
-    private jc.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private jc.a_2<AutoAuthPrefsManager> autoAuthPrefsManagerProvider;
+    private Provider<AutoAuthPrefsManager> autoAuthPrefsManagerProvider;
 
-    private jc.a_2<SessionManager> sessionManagerProvider;
+    private Provider<SessionManager> sessionManagerProvider;
 
-    private jc.a_2<OkHttpClient> provideOkHttpClientProvider;
+    private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-    private jc.a_2<Moshi> provideMoshiProvider;
+    private Provider<Moshi> provideMoshiProvider;
 
-    private jc.a_2<tg.u_2> provideConverterFactoryProvider;
+    private Provider<Retrofit> provideConverterFactoryProvider;
 
-    private jc.a_2<HtrServices> provideAuthTokenApiServiceProvider;
+    private Provider<HtrServices> provideAuthTokenApiServiceProvider;
 
-    private jc.a_2<AuthTokenRemoteSource> provideAuthRemoteSourceProvider;
+    private Provider<AuthTokenRemoteSource> provideAuthRemoteSourceProvider;
 
-    private jc.a_2<StringDTOMapper> provideStringDTOMapperProvider;
+    private Provider<StringDTOMapper> provideStringDTOMapperProvider;
 
-    private jc.a_2<AuthTokenDTOMapper> provideAuthTokenMapperProvider;
+    private Provider<AuthTokenDTOMapper> provideAuthTokenMapperProvider;
 
-    private jc.a_2<AuthTokenDTOMapperAfterVerification> provideAuthTokenMapperAfterVerificationProvider;
+    private Provider<AuthTokenDTOMapperAfterVerification> provideAuthTokenMapperAfterVerificationProvider;
 
-    private jc.a_2<AuthTokenEntityMapper> provideAuthTokenEntityMapperProvider;
+    private Provider<AuthTokenEntityMapper> provideAuthTokenEntityMapperProvider;
 
-    private jc.a_2<UserDTOMapper> provideUserMapperProvider;
+    private Provider<UserDTOMapper> provideUserMapperProvider;
 
-    private jc.a_2<AuthTokenRepository> provideAuthRepositoryProvider;
+    private Provider<AuthTokenRepository> provideAuthRepositoryProvider;
 
-    private jc.a_2<CompanyRemoteSource> provideProfileRemoteSourceProvider;
+    private Provider<CompanyRemoteSource> provideProfileRemoteSourceProvider;
 
-    private jc.a_2<CompanyDTOMapper> provideCompanyMapperProvider;
+    private Provider<CompanyDTOMapper> provideCompanyMapperProvider;
 
-    private jc.a_2<CompaniesDTOMapper> provideCompaniesDTOMapperProvider;
+    private Provider<CompaniesDTOMapper> provideCompaniesDTOMapperProvider;
 
-    private jc.a_2<ReviewsDTOMapper> provideReviewsDTOMapperProvider;
+    private Provider<ReviewsDTOMapper> provideReviewsDTOMapperProvider;
 
-    private jc.a_2<ServiceDTOMapper> provideServiceDTOMapperProvider;
+    private Provider<ServiceDTOMapper> provideServiceDTOMapperProvider;
 
-    private jc.a_2<ProConfigDTOMapper> provideProConfigDTOMapperProvider;
+    private Provider<ProConfigDTOMapper> provideProConfigDTOMapperProvider;
 
-    private jc.a_2<CompanyRepository> provideProfileRepositoryProvider;
+    private Provider<CompanyRepository> provideProfileRepositoryProvider;
 
-    private jc.a_2<EstimatesRemoteSource> provideEstimatesRemoteSourceProvider;
+    private Provider<EstimatesRemoteSource> provideEstimatesRemoteSourceProvider;
 
-    private jc.a_2<EstimatesRepository> provideEstimatesRepositoryProvider;
+    private Provider<EstimatesRepository> provideEstimatesRepositoryProvider;
 
-    private jc.a_2<ExternalAuthTokenRemoteSource> provideExternalAuthTokenRemoteSourceProvider;
+    private Provider<ExternalAuthTokenRemoteSource> provideExternalAuthTokenRemoteSourceProvider;
 
-    private jc.a_2<ExternalAuthTokenDTOMapper> provideExternalAuthTokenMapperProvider;
+    private Provider<ExternalAuthTokenDTOMapper> provideExternalAuthTokenMapperProvider;
 
-    private jc.a_2<ExternalAuthUserDTOMapper> provideExternalAuthUserMapperProvider;
+    private Provider<ExternalAuthUserDTOMapper> provideExternalAuthUserMapperProvider;
 
-    private jc.a_2<ExternalAuthRepository> provideExternalAuthRepositoryProvider;
+    private Provider<ExternalAuthRepository> provideExternalAuthRepositoryProvider;
 
-    private jc.a_2<ProjectRemoteSource> provideProjectRemoteSourceProvider;
+    private Provider<ProjectRemoteSource> provideProjectRemoteSourceProvider;
 
-    private jc.a_2<ProjectListDTOMapper> provideProjectListDTOMapperProvider;
+    private Provider<ProjectListDTOMapper> provideProjectListDTOMapperProvider;
 
-    private jc.a_2<ProjectRepository> provideProjectRepositoryProvider;
+    private Provider<ProjectRepository> provideProjectRepositoryProvider;
 
-    private jc.a_2<RequestRemoteSource> provideRequestRemoteSourceProvider;
+    private Provider<RequestRemoteSource> provideRequestRemoteSourceProvider;
 
-    private jc.a_2<UserRequestDTOMapper> provideUserRequestMapperProvider;
+    private Provider<UserRequestDTOMapper> provideUserRequestMapperProvider;
 
-    private jc.a_2<ProjectDTOMapper> provideProjectMapperProvider;
+    private Provider<ProjectDTOMapper> provideProjectMapperProvider;
 
-    private jc.a_2<RequestRepository> provideRequestRepositoryProvider;
+    private Provider<RequestRepository> provideRequestRepositoryProvider;
 
-    private jc.a_2<WalletRemoteSource> provideWalletRemoteSourceProvider;
+    private Provider<WalletRemoteSource> provideWalletRemoteSourceProvider;
 
-    private jc.a_2<WalletBalanceDTOMapper> provideWalletBalanceMapperProvider;
+    private Provider<WalletBalanceDTOMapper> provideWalletBalanceMapperProvider;
 
-    private jc.a_2<WalletTransactionDTOMapper> provideWalletTransactionMapperProvider;
+    private Provider<WalletTransactionDTOMapper> provideWalletTransactionMapperProvider;
 
-    private jc.a_2<ProfileDetailsDTOMapper> provideProfileDetailsMapperProvider;
+    private Provider<ProfileDetailsDTOMapper> provideProfileDetailsMapperProvider;
 
-    private jc.a_2<WalletRepository> provideWalletRepositoryProvider;
+    private Provider<WalletRepository> provideWalletRepositoryProvider;
 
-    private jc.a_2<ServiceLineItemRemoteSource> provideServiceLineItemRemoteSourceProvider;
+    private Provider<ServiceLineItemRemoteSource> provideServiceLineItemRemoteSourceProvider;
 
-    private jc.a_2<ServiceLineItemRepository> provideServiceLineItemRepositoryProvider;
+    private Provider<ServiceLineItemRepository> provideServiceLineItemRepositoryProvider;
 
-    private jc.a_2<PaymentRemoteSource> providePaymentRemoteSourceProvider;
+    private Provider<PaymentRemoteSource> providePaymentRemoteSourceProvider;
 
-    private jc.a_2<PaymentDTOMapper> providePaymentMapperProvider;
+    private Provider<PaymentDTOMapper> providePaymentMapperProvider;
 
-    private jc.a_2<PaymentDetailDTOMapper> providePaymentDetailMapperProvider;
+    private Provider<PaymentDetailDTOMapper> providePaymentDetailMapperProvider;
 
-    private jc.a_2<PaymentRepository> providePaymentRepositoryProvider;
+    private Provider<PaymentRepository> providePaymentRepositoryProvider;
 
-    private jc.a_2<ServiceRemoteSource> provideServiceRemoteSourceProvider;
+    private Provider<ServiceRemoteSource> provideServiceRemoteSourceProvider;
 
-    private jc.a_2<ProPacketDTOMapper> provideProPacketDTOMapperProvider;
+    private Provider<ProPacketDTOMapper> provideProPacketDTOMapperProvider;
 
-    private jc.a_2<CostDTOMapper> provideCostDTOMapperProvider;
+    private Provider<CostDTOMapper> provideCostDTOMapperProvider;
 
-    private jc.a_2<ProPackageDTOGenMapper<List<ProPackage>>> provideProPackageDTOGenMapperProvider;
+    private Provider<ProPackageDTOGenMapper<List<ProPackage>>> provideProPackageDTOGenMapperProvider;
 
-    private jc.a_2<ServiceRepository> provideServiceRepositoryProvider;
+    private Provider<ServiceRepository> provideServiceRepositoryProvider;
 
-    private jc.a_2<ScheduleRemoteSource> provideScheduleRemoteSourceProvider;
+    private Provider<ScheduleRemoteSource> provideScheduleRemoteSourceProvider;
 
-    private jc.a_2<ScheduleRepository> provideScheduleRepositoryProvider;
+    private Provider<ScheduleRepository> provideScheduleRepositoryProvider;
 
-    private jc.a_2<WorkOrderRemoteSource> provideWorkOrderRemoteSourceProvider;
+    private Provider<WorkOrderRemoteSource> provideWorkOrderRemoteSourceProvider;
 
-    private jc.a_2<WorkOrderRepository> provideWorkOrderRepositoryProvider;
+    private Provider<WorkOrderRepository> provideWorkOrderRepositoryProvider;
 
-    private jc.a_2<InvoiceRemoteSource> provideInvoiceRemoteSourceProvider;
+    private Provider<InvoiceRemoteSource> provideInvoiceRemoteSourceProvider;
 
-    private jc.a_2<InvoiceRepository> provideInvoiceRepositoryProvider;
+    private Provider<InvoiceRepository> provideInvoiceRepositoryProvider;
 
     /**
      * applicationContextModule is stored before initialize runs, because cases 1, 2 and several
      * view models read it when their providers are first used.
      */
-    private SingletonComponentImpl(nb.a_2 applicationContextModuleParam) {
+    private SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
@@ -1499,65 +1515,65 @@ public final class AppComponentFactory {
      * third).
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final nb.a_2 applicationContextModuleParam) {
-      this.appDatabaseProvider = pb.b_2.a(new SwitchingProvider<AppDatabase>(singletonCImpl, 1));
-      this.autoAuthPrefsManagerProvider = pb.b_2.a(new SwitchingProvider<AutoAuthPrefsManager>(singletonCImpl, 2));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 1));
+      this.autoAuthPrefsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AutoAuthPrefsManager>(singletonCImpl, 2));
       // SessionManager reads the same DAOs and AutoAuthPrefsManager as the authentication
       // interceptor, so both see the same stored token and company data.
-      this.sessionManagerProvider = pb.b_2.a(new SwitchingProvider<SessionManager>(singletonCImpl, 0));
-      this.provideOkHttpClientProvider = pb.b_2.a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 7));
-      this.provideMoshiProvider = pb.b_2.a(new SwitchingProvider<Moshi>(singletonCImpl, 8));
-      this.provideConverterFactoryProvider = pb.b_2.a(new SwitchingProvider<tg.u_2>(singletonCImpl, 6));
-      this.provideAuthTokenApiServiceProvider = pb.b_2.a(new SwitchingProvider<HtrServices>(singletonCImpl, 5));
-      this.provideAuthRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<AuthTokenRemoteSource>(singletonCImpl, 4));
-      this.provideStringDTOMapperProvider = pb.b_2.a(new SwitchingProvider<StringDTOMapper>(singletonCImpl, 9));
-      this.provideAuthTokenMapperProvider = pb.b_2.a(new SwitchingProvider<AuthTokenDTOMapper>(singletonCImpl, 10));
-      this.provideAuthTokenMapperAfterVerificationProvider = pb.b_2.a(new SwitchingProvider<AuthTokenDTOMapperAfterVerification>(singletonCImpl, 11));
-      this.provideAuthTokenEntityMapperProvider = pb.b_2.a(new SwitchingProvider<AuthTokenEntityMapper>(singletonCImpl, 12));
-      this.provideUserMapperProvider = pb.b_2.a(new SwitchingProvider<UserDTOMapper>(singletonCImpl, 13));
-      this.provideAuthRepositoryProvider = pb.b_2.a(new SwitchingProvider<AuthTokenRepository>(singletonCImpl, 3));
-      this.provideProfileRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<CompanyRemoteSource>(singletonCImpl, 15));
-      this.provideCompanyMapperProvider = pb.b_2.a(new SwitchingProvider<CompanyDTOMapper>(singletonCImpl, 16));
-      this.provideCompaniesDTOMapperProvider = pb.b_2.a(new SwitchingProvider<CompaniesDTOMapper>(singletonCImpl, 17));
-      this.provideReviewsDTOMapperProvider = pb.b_2.a(new SwitchingProvider<ReviewsDTOMapper>(singletonCImpl, 18));
-      this.provideServiceDTOMapperProvider = pb.b_2.a(new SwitchingProvider<ServiceDTOMapper>(singletonCImpl, 19));
-      this.provideProConfigDTOMapperProvider = pb.b_2.a(new SwitchingProvider<ProConfigDTOMapper>(singletonCImpl, 20));
-      this.provideProfileRepositoryProvider = pb.b_2.a(new SwitchingProvider<CompanyRepository>(singletonCImpl, 14));
-      this.provideEstimatesRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<EstimatesRemoteSource>(singletonCImpl, 22));
-      this.provideEstimatesRepositoryProvider = pb.b_2.a(new SwitchingProvider<EstimatesRepository>(singletonCImpl, 21));
-      this.provideExternalAuthTokenRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<ExternalAuthTokenRemoteSource>(singletonCImpl, 24));
-      this.provideExternalAuthTokenMapperProvider = pb.b_2.a(new SwitchingProvider<ExternalAuthTokenDTOMapper>(singletonCImpl, 25));
-      this.provideExternalAuthUserMapperProvider = pb.b_2.a(new SwitchingProvider<ExternalAuthUserDTOMapper>(singletonCImpl, 26));
-      this.provideExternalAuthRepositoryProvider = pb.b_2.a(new SwitchingProvider<ExternalAuthRepository>(singletonCImpl, 23));
-      this.provideProjectRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<ProjectRemoteSource>(singletonCImpl, 28));
-      this.provideProjectListDTOMapperProvider = pb.b_2.a(new SwitchingProvider<ProjectListDTOMapper>(singletonCImpl, 29));
-      this.provideProjectRepositoryProvider = pb.b_2.a(new SwitchingProvider<ProjectRepository>(singletonCImpl, 27));
-      this.provideRequestRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<RequestRemoteSource>(singletonCImpl, 31));
-      this.provideUserRequestMapperProvider = pb.b_2.a(new SwitchingProvider<UserRequestDTOMapper>(singletonCImpl, 32));
-      this.provideProjectMapperProvider = pb.b_2.a(new SwitchingProvider<ProjectDTOMapper>(singletonCImpl, 33));
-      this.provideRequestRepositoryProvider = pb.b_2.a(new SwitchingProvider<RequestRepository>(singletonCImpl, 30));
-      this.provideWalletRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<WalletRemoteSource>(singletonCImpl, 35));
-      this.provideWalletBalanceMapperProvider = pb.b_2.a(new SwitchingProvider<WalletBalanceDTOMapper>(singletonCImpl, 36));
-      this.provideWalletTransactionMapperProvider = pb.b_2.a(new SwitchingProvider<WalletTransactionDTOMapper>(singletonCImpl, 37));
-      this.provideProfileDetailsMapperProvider = pb.b_2.a(new SwitchingProvider<ProfileDetailsDTOMapper>(singletonCImpl, 38));
-      this.provideWalletRepositoryProvider = pb.b_2.a(new SwitchingProvider<WalletRepository>(singletonCImpl, 34));
-      this.provideServiceLineItemRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<ServiceLineItemRemoteSource>(singletonCImpl, 40));
-      this.provideServiceLineItemRepositoryProvider = pb.b_2.a(new SwitchingProvider<ServiceLineItemRepository>(singletonCImpl, 39));
-      this.providePaymentRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<PaymentRemoteSource>(singletonCImpl, 42));
-      this.providePaymentMapperProvider = pb.b_2.a(new SwitchingProvider<PaymentDTOMapper>(singletonCImpl, 43));
-      this.providePaymentDetailMapperProvider = pb.b_2.a(new SwitchingProvider<PaymentDetailDTOMapper>(singletonCImpl, 44));
-      this.providePaymentRepositoryProvider = pb.b_2.a(new SwitchingProvider<PaymentRepository>(singletonCImpl, 41));
-      this.provideServiceRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<ServiceRemoteSource>(singletonCImpl, 46));
-      this.provideProPacketDTOMapperProvider = pb.b_2.a(new SwitchingProvider<ProPacketDTOMapper>(singletonCImpl, 47));
-      this.provideCostDTOMapperProvider = pb.b_2.a(new SwitchingProvider<CostDTOMapper>(singletonCImpl, 48));
-      this.provideProPackageDTOGenMapperProvider = pb.b_2.a(new SwitchingProvider<ProPackageDTOGenMapper<List<ProPackage>>>(singletonCImpl, 49));
-      this.provideServiceRepositoryProvider = pb.b_2.a(new SwitchingProvider<ServiceRepository>(singletonCImpl, 45));
-      this.provideScheduleRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<ScheduleRemoteSource>(singletonCImpl, 51));
-      this.provideScheduleRepositoryProvider = pb.b_2.a(new SwitchingProvider<ScheduleRepository>(singletonCImpl, 50));
-      this.provideWorkOrderRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<WorkOrderRemoteSource>(singletonCImpl, 53));
-      this.provideWorkOrderRepositoryProvider = pb.b_2.a(new SwitchingProvider<WorkOrderRepository>(singletonCImpl, 52));
-      this.provideInvoiceRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<InvoiceRemoteSource>(singletonCImpl, 55));
-      this.provideInvoiceRepositoryProvider = pb.b_2.a(new SwitchingProvider<InvoiceRepository>(singletonCImpl, 54));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 0));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 7));
+      this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 8));
+      this.provideConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 6));
+      this.provideAuthTokenApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<HtrServices>(singletonCImpl, 5));
+      this.provideAuthRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenRemoteSource>(singletonCImpl, 4));
+      this.provideStringDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<StringDTOMapper>(singletonCImpl, 9));
+      this.provideAuthTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenDTOMapper>(singletonCImpl, 10));
+      this.provideAuthTokenMapperAfterVerificationProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenDTOMapperAfterVerification>(singletonCImpl, 11));
+      this.provideAuthTokenEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenEntityMapper>(singletonCImpl, 12));
+      this.provideUserMapperProvider = DoubleCheck.provider(new SwitchingProvider<UserDTOMapper>(singletonCImpl, 13));
+      this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenRepository>(singletonCImpl, 3));
+      this.provideProfileRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<CompanyRemoteSource>(singletonCImpl, 15));
+      this.provideCompanyMapperProvider = DoubleCheck.provider(new SwitchingProvider<CompanyDTOMapper>(singletonCImpl, 16));
+      this.provideCompaniesDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<CompaniesDTOMapper>(singletonCImpl, 17));
+      this.provideReviewsDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ReviewsDTOMapper>(singletonCImpl, 18));
+      this.provideServiceDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ServiceDTOMapper>(singletonCImpl, 19));
+      this.provideProConfigDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProConfigDTOMapper>(singletonCImpl, 20));
+      this.provideProfileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CompanyRepository>(singletonCImpl, 14));
+      this.provideEstimatesRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<EstimatesRemoteSource>(singletonCImpl, 22));
+      this.provideEstimatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EstimatesRepository>(singletonCImpl, 21));
+      this.provideExternalAuthTokenRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthTokenRemoteSource>(singletonCImpl, 24));
+      this.provideExternalAuthTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthTokenDTOMapper>(singletonCImpl, 25));
+      this.provideExternalAuthUserMapperProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthUserDTOMapper>(singletonCImpl, 26));
+      this.provideExternalAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAuthRepository>(singletonCImpl, 23));
+      this.provideProjectRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ProjectRemoteSource>(singletonCImpl, 28));
+      this.provideProjectListDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProjectListDTOMapper>(singletonCImpl, 29));
+      this.provideProjectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProjectRepository>(singletonCImpl, 27));
+      this.provideRequestRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestRemoteSource>(singletonCImpl, 31));
+      this.provideUserRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<UserRequestDTOMapper>(singletonCImpl, 32));
+      this.provideProjectMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProjectDTOMapper>(singletonCImpl, 33));
+      this.provideRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestRepository>(singletonCImpl, 30));
+      this.provideWalletRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<WalletRemoteSource>(singletonCImpl, 35));
+      this.provideWalletBalanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<WalletBalanceDTOMapper>(singletonCImpl, 36));
+      this.provideWalletTransactionMapperProvider = DoubleCheck.provider(new SwitchingProvider<WalletTransactionDTOMapper>(singletonCImpl, 37));
+      this.provideProfileDetailsMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDetailsDTOMapper>(singletonCImpl, 38));
+      this.provideWalletRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WalletRepository>(singletonCImpl, 34));
+      this.provideServiceLineItemRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ServiceLineItemRemoteSource>(singletonCImpl, 40));
+      this.provideServiceLineItemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ServiceLineItemRepository>(singletonCImpl, 39));
+      this.providePaymentRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRemoteSource>(singletonCImpl, 42));
+      this.providePaymentMapperProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDTOMapper>(singletonCImpl, 43));
+      this.providePaymentDetailMapperProvider = DoubleCheck.provider(new SwitchingProvider<PaymentDetailDTOMapper>(singletonCImpl, 44));
+      this.providePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRepository>(singletonCImpl, 41));
+      this.provideServiceRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ServiceRemoteSource>(singletonCImpl, 46));
+      this.provideProPacketDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProPacketDTOMapper>(singletonCImpl, 47));
+      this.provideCostDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<CostDTOMapper>(singletonCImpl, 48));
+      this.provideProPackageDTOGenMapperProvider = DoubleCheck.provider(new SwitchingProvider<ProPackageDTOGenMapper<List<ProPackage>>>(singletonCImpl, 49));
+      this.provideServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ServiceRepository>(singletonCImpl, 45));
+      this.provideScheduleRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<ScheduleRemoteSource>(singletonCImpl, 51));
+      this.provideScheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScheduleRepository>(singletonCImpl, 50));
+      this.provideWorkOrderRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<WorkOrderRemoteSource>(singletonCImpl, 53));
+      this.provideWorkOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WorkOrderRepository>(singletonCImpl, 52));
+      this.provideInvoiceRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceRemoteSource>(singletonCImpl, 55));
+      this.provideInvoiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceRepository>(singletonCImpl, 54));
     }
 
     /**
@@ -1571,7 +1587,7 @@ public final class AppComponentFactory {
      * Always returns an empty set.
      */
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
@@ -1580,7 +1596,7 @@ public final class AppComponentFactory {
      * it builds shares the same singleton providers.
      */
     @Override
-    public lb.b_2 c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonCImpl);
     }
 
@@ -1608,7 +1624,7 @@ public final class AppComponentFactory {
       return new AuthenticationInterceptor(authTokenDao(), companyDao(), autoAuthPrefsManagerProvider.get());
     }
 
-    private static final class SwitchingProvider<T> implements jc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
       private final int id;
@@ -1629,10 +1645,10 @@ public final class AppComponentFactory {
           return (T) new SessionManager(singletonCImpl.authTokenDao(), singletonCImpl.companyDao(), singletonCImpl.autoAuthPrefsManagerProvider.get());
 
           case 1: // com.fenrelia.app.leadm.data.local.AppDatabase
-          return (T) DatabaseModule.provide(nb.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) DatabaseModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 2: // com.fenrelia.app.leadm.data.local.AutoAuthPrefsManager
-          return (T) AutoAuthPrefsModule.provide(nb.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) AutoAuthPrefsModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3: // repositories.AuthTokenRepository
           // Argument order must match the module's provide signature. The repository receives both
@@ -1648,7 +1664,7 @@ public final class AppComponentFactory {
           // service and its HTTP client.
           return (T) HtrServicesModule.provide(singletonCImpl.provideConverterFactoryProvider.get());
 
-          // This case has no type comment. It produces the tg.u_2 value held in
+          // This case has no type comment. It produces the Retrofit value held in
           // provideConverterFactoryProvider, built from the OkHttp client (case 7) and Moshi (case
           // 8).
           case 6:
@@ -1823,14 +1839,14 @@ public final class AppComponentFactory {
   }
 
   /**
-   * Lives across activity recreation. Its single provider holds the object returned by a().
+   * Lives across activity recreation. Its single provider holds the object returned by getActivityRetainedLifecycle().
    */
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedC {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
-    private jc.a_2 componentManagerProvider;
+    private Provider componentManagerProvider;
 
     private ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -1842,23 +1858,23 @@ public final class AppComponentFactory {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Id 0 must match the only case in this SwitchingProvider.
-      this.componentManagerProvider = pb.b_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      this.componentManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public hb.a_2 a() {
-      // Returns the object from componentManagerProvider, cast to hb.a_2.
-      return (hb.a_2) componentManagerProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // Returns the object from componentManagerProvider, cast to ActivityRetainedLifecycle.
+      return (ActivityRetainedLifecycle) componentManagerProvider.get();
     }
 
     @Override
-    public lb.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call creates a new activity component builder that shares this retained component, so
       // activities built from it see the same view model setup.
       return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
-    private static final class SwitchingProvider<T> implements jc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1877,7 +1893,7 @@ public final class AppComponentFactory {
       public T get() {
         switch (id) {
           case 0: // retained lifecycle of the activity component
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           // Only id 0 is valid here.
           default: throw new AssertionError(id);

@@ -1,0 +1,95 @@
+package com.fenrelia.app.leadm.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
+import com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel
+import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import dependencies.RetrofitModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.SEED_PHONE
+
+/**
+ * The app as it starts: BaseApplication's graph (AppComponentFactory) injects the launcher and its
+ * first screen and makes their view models, against the backend stand-in on an ephemeral port.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val backend = Backend().start()
+
+    init {
+        System.setProperty(RetrofitModule.BASE_URL_PROPERTY, backend.baseUrl)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Runs the main looper until [done], giving the IO threads (Room, HTTP) time to answer. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun launcherShowsTheSignInFlowWithItsSessionAndViewModelFromTheGraph() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+        waitFor { auth.sessionManager.userData.isInitialized }
+
+        assertEquals(R.id.landingFragment, host.navController.currentDestination!!.id)
+        val landing = host.current() as LandingFragment
+        assertSame(auth.sessionManager, landing.sessionManager)
+        // Only Hilt's factory can build it (its repositories come from the graph); it is the
+        // activity's, shared with its screens.
+        assertSame(AuthViewModel::class.java, landing.authViewModel.javaClass)
+        assertSame(ViewModelProvider(auth)[AuthViewModel::class.java], landing.authViewModel)
+        assertEquals(false, auth.isFinishing)
+    }
+
+    @Test
+    fun signsInWithTheTextedCodeThenAStoredSessionGoesStraightHome() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+        waitFor { auth.sessionManager.userData.isInitialized }
+        host.current().requireView().findViewById<View>(R.id.btnHaveAccountTV).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.otpSigninFragment }
+
+        val phoneScreen = host.current().requireView()
+        phoneScreen.findViewById<EditText>(R.id.tv_phone_number).setText(SEED_PHONE)
+        phoneScreen.findViewById<View>(R.id.register_button).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.verifyOtpSigninFragment }
+
+        val code = Regex("code is (\\d{6})").find(backend.sentSms.last())!!.groupValues[1]
+        val codeScreen = host.current().requireView()
+        codeScreen.findViewById<EditText>(R.id.otp).setText(code)
+        codeScreen.findViewById<View>(R.id.login_button).performClick()
+        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+
+        val again = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        waitFor { shadowOf(again).peekNextStartedActivity() != null }
+        val next: Intent = shadowOf(again).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+    }
+}
