@@ -1,7 +1,6 @@
 package com.fenrelia.app.leadm.presentation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +14,6 @@ import dependencies.RetrofitModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,16 +36,6 @@ class AppStartTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** Runs the main looper until [done], giving the IO threads (Room, HTTP) time to answer. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment!!
 

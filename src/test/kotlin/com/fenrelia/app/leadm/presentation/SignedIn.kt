@@ -1,0 +1,87 @@
+package com.fenrelia.app.leadm.presentation
+
+import android.os.Looper
+import app.remote.response.CompaniesResponse
+import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import dependencies.AuthRepositoryModule
+import dependencies.AuthTokenAfterVerificationMapperModule
+import dependencies.AuthTokenDTOMapperModule
+import dependencies.AuthTokenDaoModule
+import dependencies.AuthTokenEntityMapperModule
+import dependencies.AuthTokenRemoteSourceModule
+import dependencies.AutoAuthPrefsModule
+import dependencies.CompanyDaoModule
+import dependencies.DatabaseModule
+import dependencies.HtrServicesModule
+import dependencies.MoshiModule
+import dependencies.OkHttpModule
+import dependencies.RetrofitModule
+import dependencies.StringMapperModule
+import dependencies.UserMapperModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.SEED_PHONE
+
+/**
+ * For the screens' tests: the backend stand-in the app talks to (on an ephemeral port), and the
+ * seed vendor signed in through the app's own sign-in chain, which stores the session the
+ * screens read. Call [stop] after the test.
+ */
+class SignedIn {
+    val backend: Backend = Backend().start().also {
+        System.setProperty(RetrofitModule.BASE_URL_PROPERTY, it.baseUrl)
+    }
+
+    /** The seed vendor's session: token, user and companies stored as a sign-in stores them. */
+    val session: CompaniesResponse = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = DatabaseModule.provide(context)
+        val prefs = AutoAuthPrefsModule.provide(context)
+        val authTokenDao = AuthTokenDaoModule.provide(database)
+        val companyDao = CompanyDaoModule.provide(database)
+        val htrServices = HtrServicesModule.provide(RetrofitModule.provide(
+            OkHttpModule.provide(AuthenticationInterceptor(authTokenDao, companyDao, prefs)), MoshiModule.provide()))
+        val repository = AuthRepositoryModule.provide(
+            AuthTokenRemoteSourceModule.provide(htrServices), authTokenDao, companyDao, StringMapperModule.provide(),
+            AuthTokenDTOMapperModule.provide(), AuthTokenAfterVerificationMapperModule.provide(),
+            AuthTokenEntityMapperModule.provide(), prefs, UserMapperModule.provide()
+        )
+        val token = repository.sendSigninOtp(SEED_PHONE).first().data!!.stringResponse!!
+        val code = Regex("code is (\\d{6})").find(backend.sentSms.last())!!.groupValues[1]
+        repository.verifySigninOtp(token, code).first().data!!
+    }
+
+    val companyId: Long get() = session.companyId!!
+
+    /**
+     * Starts the app at its launcher, which reads the stored session and opens the home screens:
+     * returns HomeActivity as started by it. Other activities built after this share its session.
+     */
+    fun launchHome(): HomeActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+    }
+
+    fun stop() {
+        backend.stop()
+        AuthenticationInterceptor.setAuthToken(null)
+    }
+}
+
+/** Runs the main looper until [done], giving the IO threads (Room, HTTP) time to answer. */
+fun waitFor(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    assertTrue("timed out", done())
+}
