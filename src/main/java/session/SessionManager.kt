@@ -14,9 +14,11 @@ import com.fenrelia.app.leadm.data.remote.model.User
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +55,8 @@ class SessionManager @Inject constructor(
         loadSession()
     }
 
-    fun loadSession(): Job = scope.launch {
+    /** Reads the stored session and posts it; the answer is the session read (null if none). */
+    fun loadSession(): Deferred<AuthUser?> = scope.async {
         val session = authTokenDao.getAuthToken()?.let(authTokenEntityMapper::mapFromEntity)
         val stored = companyDao.getCompanies().map { it.toCompany() }
         session?.companies = stored
@@ -61,6 +64,7 @@ class SessionManager @Inject constructor(
         mutableUserProfile.postValue(session?.user)
         mutableCompanies.postValue(stored)
         mutableCompaniesResponse.postValue(CompaniesResponse(stored, stored.firstOrNull()?.id))
+        session
     }
 
     fun refreshProfile(): Job = scope.launch {

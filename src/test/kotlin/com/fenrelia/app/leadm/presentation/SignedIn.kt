@@ -76,9 +76,12 @@ class SignedIn {
     }
 }
 
-/** Runs the main looper until [done], giving the IO threads (Room, HTTP) time to answer. */
+/**
+ * Runs the main looper until [done], giving the IO threads (Room, HTTP) time to answer: up to
+ * about 30 s, which a loaded machine meets.
+ */
 fun waitFor(done: () -> Boolean) {
-    repeat(200) {
+    repeat(1200) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(25)

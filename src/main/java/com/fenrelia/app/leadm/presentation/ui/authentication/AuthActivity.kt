@@ -44,8 +44,8 @@ class AuthActivity : Hilt_AuthActivity() {
         observeOnboarding()
         if (savedInstanceState == null) {
             lifecycleScope.launch {
-                sessionManager.loadSession().join()
-                if (sessionManager.userData.value?.authToken != null) onSignedIn(sessionManager.companies.value)
+                val session = sessionManager.loadSession().await()
+                if (session?.authToken != null) onSignedIn(session.companies)
             }
         }
     }
