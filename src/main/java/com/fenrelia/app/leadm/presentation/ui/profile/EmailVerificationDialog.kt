@@ -55,7 +55,7 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
         company = selected
         binding.acCompanyError.visibility = View.GONE
         binding.etEmailId.setText(selected.email)
-        binding.emailVerified.visibility = if (selected.emailValidated == true) View.VISIBLE else View.GONE
+        binding.emailVerified.visibility = if (selected.verified == true) View.VISIBLE else View.GONE
         binding.emailText.text = "${selected.email} is verified"
     }
 
