@@ -116,6 +116,15 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
         workOrder = null
     }
 
+    /**
+     * The days picked so far outlive the view, which the team picker replaces; fillData puts them
+     * back on the calendar of a new order.
+     */
+    override fun onDestroyView() {
+        selectedDates = binding.calendar.selectedDates.toMutableList()
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Only fetch when nothing is loaded yet and the id is real; -1 is treated as "no id".
@@ -198,6 +207,8 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             workOrderForm.companyId =
                 if (WorkOrderActivity.companyId != null && WorkOrderActivity.companyId != -1L) WorkOrderActivity.companyId else workOrder?.companyId
             workOrderForm.notes = binding.noteLayout.editText?.text.toString()
+            // The form does not show the title; an edit keeps the order's.
+            workOrderForm.title = workOrder?.title
 
             val scheduleForms = mutableListOf<ScheduleForm>()
             // Replaces the list filled by renderScheduleDates with the calendar view's current
@@ -230,6 +241,10 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                     // Reusing the existing id lets the server treat a still-selected day as an
                     // update of that schedule instead of a new one.
                     scheduleForm.scheduleId = originalScheduleForm.id
+                    // What the form does not show is kept from that schedule.
+                    scheduleForm.title = originalScheduleForm.title
+                    scheduleForm.scheduleType = originalScheduleForm.scheduleType
+                    scheduleForm.description = originalScheduleForm.description
                 }
                 scheduleForms.add(scheduleForm)
                 // Users on the loaded work order take priority; the fragment's own assignedUsers
@@ -482,6 +497,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             renderScheduleDates()
 
         } else {
+            if (selectedDates.isNotEmpty()) binding.calendar.selectedDates = selectedDates
             binding.nameText.text = WorkOrderActivity.project?.request?.customerName
             binding.locationText.text = WorkOrderActivity.project?.request?.location
 
