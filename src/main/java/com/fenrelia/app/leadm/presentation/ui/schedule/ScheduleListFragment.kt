@@ -17,6 +17,7 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderScheduleLinkRec
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -70,9 +71,10 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(R.layout.fragment_schedul
 
     private fun fetchSchedules() {
         val companyId = companyId() ?: return
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val today = day.format(Date())
         scheduleViewModel.getAllSchedules(companyId, when (binding.tabLayout.selectedTabPosition) {
-            1 -> ScheduleRequest(startDate = today)
+            1 -> ScheduleRequest(startDate = day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time))
             2 -> ScheduleRequest(status = "COMPLETED")
             else -> ScheduleRequest(startDate = today, endDate = today)
         })
