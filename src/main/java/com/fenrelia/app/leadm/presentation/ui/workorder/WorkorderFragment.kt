@@ -1,19 +1,26 @@
 package com.fenrelia.app.leadm.presentation.ui.workorder
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.core.view.MenuProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.binding.TabsPagerBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The company's work orders, one tab per status; each tab is a [WorkorderListFragment]. The
- * company is WorkOrderActivity.companyId, else the vendor's first company.
+ * company is WorkOrderActivity.companyId, else the vendor's first company. Its toolbar's
+ * "Schedules" opens that company's schedules (ScheduleActivity).
  */
 @AndroidEntryPoint(BaseFragment::class)
 class WorkorderFragment : Hilt_WorkorderFragment(R.layout.fragment_leads) {
@@ -35,6 +42,19 @@ class WorkorderFragment : Hilt_WorkorderFragment(R.layout.fragment_leads) {
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.text = STATUSES[position].second
         }.attach()
+        // The company's schedules, with their day calendar, open from its work orders.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menu.add(Menu.NONE, R.id.scheduleListFragment, Menu.NONE, R.string.schedules)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.scheduleListFragment) return false
+                ScheduleActivity.companyId = WorkOrderActivity.companyId
+                startActivity(Intent(requireContext(), ScheduleActivity::class.java))
+                return true
+            }
+        }, viewLifecycleOwner)
     }
 
     companion object {
