@@ -473,9 +473,10 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
         val cityList = gson!!.fromJson<Collection<City>>(StaticData.cities, cityListType.type)
         val cityAdapterList = ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, cityList.map { it?.name })
         binding.cities.setAdapter(cityAdapterList)
-        // The list position matches the index in cityList, because the adapter was built from the
-        // same collection in the same order.
-        binding.cities.setOnItemClickListener { _, _, position, _ ->
+        // The list shown is filtered by what was typed, so its row number is not the index in
+        // cityList: the picked name is looked up there.
+        binding.cities.setOnItemClickListener { parent, _, row, _ ->
+            val position = cityList.indexOfFirst { it?.name == parent.getItemAtPosition(row) }
             cityId = cityList.elementAt(position)?.id
             selectedCity = cityList.elementAt(position)
             // Null bounds become the text "null" inside the string, because toString on a null
@@ -491,7 +492,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
         val professionList = gson!!.fromJson<Collection<Profession>>(StaticData.professions, professionListType.type)
         val professionAdapterList = ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, professionList.map { it?.name })
         binding.profession.setAdapter(professionAdapterList)
-        binding.profession.setOnItemClickListener { _, _, position, _ ->
+        binding.profession.setOnItemClickListener { parent, _, row, _ ->
+            val position = professionList.indexOfFirst { it?.name == parent.getItemAtPosition(row) }
             professionId = professionList.elementAt(position).id!!
             professionName = professionList.elementAt(position).name!!
         }
