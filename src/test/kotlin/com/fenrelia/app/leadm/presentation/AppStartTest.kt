@@ -10,6 +10,7 @@ import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel
 import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import com.google.android.material.textfield.TextInputLayout
 import dependencies.RetrofitModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import stubs.backend.SEED_PHONE
 
@@ -79,5 +81,48 @@ class AppStartTest {
         waitFor { shadowOf(again).peekNextStartedActivity() != null }
         val next: Intent = shadowOf(again).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun theLandingScreenLeadsToSignUpAndToSignIn() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+        waitFor { auth.sessionManager.userData.isInitialized }
+        host.current().requireView().findViewById<View>(R.id.btnSignUp).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.otpSignupFragment }
+        host.current().requireView().findViewById<View>(R.id.iv_close).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.landingFragment }
+        host.current().requireView().findViewById<View>(R.id.btnHaveAccountTV).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.otpSigninFragment }
+    }
+
+    @Test
+    fun signInRefusesAnEmptyNumberAndAWrongCodeWithTheAppsMessages() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+        waitFor { auth.sessionManager.userData.isInitialized }
+        host.current().requireView().findViewById<View>(R.id.btnHaveAccountTV).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.otpSigninFragment }
+
+        val phoneScreen = host.current().requireView()
+        phoneScreen.findViewById<View>(R.id.register_button).performClick()
+        assertEquals("Please enter a valid number", phoneScreen.findViewById<TextInputLayout>(R.id.phone_number).error)
+        assertEquals(0, backend.sentSms.size)
+        phoneScreen.findViewById<EditText>(R.id.tv_phone_number).setText(SEED_PHONE)
+        phoneScreen.findViewById<View>(R.id.register_button).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.verifyOtpSigninFragment }
+
+        val code = Regex("code is (\\d{6})").find(backend.sentSms.last())!!.groupValues[1]
+        val codeScreen = host.current().requireView()
+        codeScreen.findViewById<EditText>(R.id.otp).setText(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        codeScreen.findViewById<View>(R.id.login_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
+        assertEquals(R.id.verifyOtpSigninFragment, host.navController.currentDestination!!.id)
+        assertEquals(null, shadowOf(auth).peekNextStartedActivity())
+        // The code still holds for another try.
+        codeScreen.findViewById<EditText>(R.id.otp).setText(code)
+        codeScreen.findViewById<View>(R.id.login_button).performClick()
+        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
 }
