@@ -40,11 +40,13 @@ class PaymentRepositoryImpl(
                 ::failed
             ) { PaymentDetailsResponse(paymentDetailResponse = it) }
 
+    /** An answer without data means the company has no bank account yet: a success with none. */
     override suspend fun getPaymentGatewayDetails(companyId: Long): Flow<Resource<PaymentDetailsResponse>> =
         paymentRemoteSource.getPaymentGatewayDetailsByProId(companyId)
             .toResource(
                 { paymentDTOMapper.mapToDomainModel(it) },
-                ::failed
+                ::failed,
+                { Resource.success(PaymentDetailsResponse()) }
             ) { PaymentDetailsResponse(paymentGatewayDetailsResponse = it) }
 
     override suspend fun addBankAccountDetails(

@@ -105,7 +105,7 @@ class Call(private val exchange: HttpExchange, private val pathValues: Map<Strin
     private fun String.decoded() = URLDecoder.decode(this, "UTF-8")
 }
 
-class Route(val method: String, pattern: String, val handler: Call.() -> Any) {
+class Route(val method: String, pattern: String, val handler: Call.() -> Any?) {
     private val segments = pattern.trim('/').split('/')
     val literals = segments.count { !it.startsWith("{") }
 

@@ -6,7 +6,7 @@ import java.util.Date
 
 class Routes {
     val list = mutableListOf<Route>()
-    fun get(path: String, handler: Call.() -> Any) { list += Route("GET", path, handler) }
+    fun get(path: String, handler: Call.() -> Any?) { list += Route("GET", path, handler) }
     fun post(path: String, handler: Call.() -> Any) { list += Route("POST", path, handler) }
     fun put(path: String, handler: Call.() -> Any) { list += Route("PUT", path, handler) }
     fun delete(path: String, handler: Call.() -> Any) { list += Route("DELETE", path, handler) }
@@ -552,7 +552,8 @@ private fun Routes.payments(s: Store) {
     }
     get("api/v1/partner/company/paymentgateway/details/{id}") {
         val company = company(s, path("id"))
-        s.gateways.find { it["proId"] == company["id"] } ?: fail(404, "No bank account added for ${company["name"]} yet")
+        // No bank account yet: no data, which the app reads as "add one".
+        s.gateways.find { it["proId"] == company["id"] }
     }
     post("api/v1/partner/company/doc/upload/{companyId}") {
         val company = company(s, path("companyId"))
