@@ -31,9 +31,11 @@ class ApiError(val code: Int, message: String) : RuntimeException(message)
 fun fail(code: Int, message: String): Nothing = throw ApiError(code, message)
 
 private val UTC = TimeZone.getTimeZone("UTC")
+// The lead screen writes its appointment dates as "yyyy-MM-dd hh:mm:ss" (12-hour, no marker: a
+// day picked is "12:00:00"), so that pattern is tried before the 24-hour one.
 private val DATE_FORMATS = listOf(
     "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX",
-    "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
+    "yyyy-MM-dd hh:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
 )
 
 /** The wire format agreed with the app's Moshi Date adapter, in UTC: 2026-12-13T09:30:00+0000. */
