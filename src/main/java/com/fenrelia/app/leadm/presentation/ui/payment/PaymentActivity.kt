@@ -5,7 +5,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import app.ui.binding.PaymentActivityBinding
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
-import com.razorpay.PaymentResultListener
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * reports to this activity, which hands the answer to the recharge screen through the view model.
  */
 @AndroidEntryPoint(BaseActivity::class)
-class PaymentActivity : Hilt_PaymentActivity(), PaymentResultListener {
+class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener {
     private lateinit var binding: PaymentActivityBinding
     private val paymentViewModel: PaymentViewModel by viewModels()
 
@@ -26,11 +27,12 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultListener {
 
     override fun displayProgressBar(isDisplayed: Boolean) {}
 
-    override fun onPaymentSuccess(razorpayPaymentId: String?) {
-        paymentViewModel.sendRazorPaySuccessResponse.value = razorpayPaymentId
+    /** The recharge is looked up by its Razorpay order id, not by the payment id (pay_...). */
+    override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
+        paymentViewModel.sendRazorPaySuccessResponse.value = paymentData?.orderId
     }
 
-    override fun onPaymentError(code: Int, response: String?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
     }
 }
