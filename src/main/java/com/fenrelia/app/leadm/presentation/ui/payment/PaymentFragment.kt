@@ -424,20 +424,6 @@ class PaymentFragment :
                                         }
                                     }
                                 }
-
-                                // For UPI, a link with no access token is opened here as well as
-                                // in the branch above.
-                                if ("UPI" == paymentMode) {
-                                    if (payment?.accessToken == null && payment?.longPaymentLink != null) {
-                                        val uri = Uri.parse(payment.longPaymentLink)
-                                        startActivity(
-                                            Intent(
-                                                Intent.ACTION_VIEW,
-                                                uri
-                                            )
-                                        )
-                                    }
-                                }
                             }
                             Status.ERROR -> {
                                 // Loading is dismissed before errors are shown, so the dialog does
