@@ -7,6 +7,7 @@ import com.fenrelia.app.leadm.data.remote.model.dto.UserProPaymentDTO
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.PaymentDTOMapper
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.PaymentDetailDTOMapper
 import com.fenrelia.app.leadm.data.remote.requests.BankDetailsForm
+import com.fenrelia.app.leadm.data.remote.requests.UserProPaymentRequest
 import com.fenrelia.app.leadm.data.remote.sources.PaymentRemoteSource
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -77,6 +78,16 @@ class PaymentRepositoryImpl(
 
     override suspend fun getPaymentsForJob(jobId: Long): Flow<Resource<PaymentDetailsResponse>> =
         paymentRemoteSource.getAllPaymentsForJob(jobId).transactions()
+
+    override suspend fun initiateSubMerchantPayment(userProPayment: UserProPaymentRequest): Flow<Resource<PaymentDetailsResponse>> =
+        paymentRemoteSource.initiateSubMerchantPayment(userProPayment)
+            .toResource({ it.data }, ::failed) { PaymentDetailsResponse(stringResponse = it) }
+
+    override suspend fun initiateSubMerchantPaymentLink(
+        userProPayment: UserProPaymentRequest, platformType: String
+    ): Flow<Resource<PaymentDetailsResponse>> =
+        paymentRemoteSource.initiateSubMerchantPaymentLink(userProPayment, platformType)
+            .toResource({ it.data }, ::failed) { PaymentDetailsResponse(stringResponse = it) }
 
     private fun Flow<Response<UserProPaymentDTO>>.transactions() =
         toResource(

@@ -6,6 +6,7 @@ import com.fenrelia.app.leadm.data.remote.model.dto.ProPaymentGatewayDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.StringDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.UserProPaymentDTO
 import com.fenrelia.app.leadm.data.remote.requests.BankDetailsForm
+import com.fenrelia.app.leadm.data.remote.requests.UserProPaymentRequest
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -23,4 +24,6 @@ interface PaymentRemoteSource {
     suspend fun getPaymentsForCompany(proId: Long): Flow<Response<UserProPaymentDTO>>
     suspend fun getAllPayments(userId: Long): Flow<Response<UserProPaymentDTO>>
     suspend fun getAllPaymentsForJob(jobId: Long): Flow<Response<UserProPaymentDTO>>
+    suspend fun initiateSubMerchantPayment(userProPayment: UserProPaymentRequest): Flow<Response<StringDTO>>
+    suspend fun initiateSubMerchantPaymentLink(userProPayment: UserProPaymentRequest, platformType: String): Flow<Response<StringDTO>>
 }

@@ -11,6 +11,7 @@ import app.remote.response.WalletResponse
 import app.resource.Event
 import app.resource.Resource
 import com.fenrelia.app.leadm.data.remote.requests.BankDetailsForm
+import com.fenrelia.app.leadm.data.remote.requests.UserProPaymentRequest
 import com.fenrelia.app.leadm.presentation.ui.postResources
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -80,6 +81,14 @@ class PaymentViewModel @Inject constructor(
     fun getAllPayments(userId: Long) = postResources(_paymentDetailResult) { paymentRepository.getAllPayments(userId) }
 
     fun getPaymentsForJob(jobId: Long) = postResources(_paymentDetailResult) { paymentRepository.getPaymentsForJob(jobId) }
+
+    /** Asks the customer for a payment as a company order; the answer's text is the stringResponse. */
+    fun initiateSubMerchantPayment(userProPayment: UserProPaymentRequest) =
+        postResources(_paymentDetailResult) { paymentRepository.initiateSubMerchantPayment(userProPayment) }
+
+    /** Sends the customer a payment link; the answer's text (the link) is the stringResponse. */
+    fun initiateSubMerchantPaymentLink(userProPayment: UserProPaymentRequest) =
+        postResources(_paymentDetailResult) { paymentRepository.initiateSubMerchantPaymentLink(userProPayment, PLATFORM) }
 
     fun getWalletBalance(companyId: Long) =
         postResources(_walletBalanceResult) { walletRepository.getWalletBalance(companyId) }

@@ -6,6 +6,7 @@ import com.fenrelia.app.leadm.data.remote.model.dto.ProPaymentGatewayDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.StringDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.UserProPaymentDTO
 import com.fenrelia.app.leadm.data.remote.requests.BankDetailsForm
+import com.fenrelia.app.leadm.data.remote.requests.UserProPaymentRequest
 import com.fenrelia.app.leadm.data.remote.services.HtrServices
 import com.fenrelia.app.leadm.data.remote.sources.PaymentRemoteSource
 import kotlinx.coroutines.flow.Flow
@@ -41,4 +42,12 @@ class PaymentRemoteSourceImpl(private val htrServicesApi: HtrServices) : Payment
 
     override suspend fun getAllPaymentsForJob(jobId: Long): Flow<Response<UserProPaymentDTO>> =
         responseFlow("job payments") { htrServicesApi.getAllPaymentsForJob(jobId) }
+
+    override suspend fun initiateSubMerchantPayment(userProPayment: UserProPaymentRequest): Flow<Response<StringDTO>> =
+        responseFlow("company order") { htrServicesApi.initiateSubMerchantPayment(userProPayment) }
+
+    override suspend fun initiateSubMerchantPaymentLink(
+        userProPayment: UserProPaymentRequest, platformType: String
+    ): Flow<Response<StringDTO>> =
+        responseFlow("payment link") { htrServicesApi.initiateSubMerchantPaymentLink(userProPayment, platformType) }
 }
