@@ -1,0 +1,95 @@
+package com.fenrelia.app.leadm.presentation
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
+import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
+import com.fenrelia.app.leadm.presentation.ui.payment.PaymentFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.razorpay.PaymentData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A company's wallet from the Wallet tab: its balance and history, and a recharge through Razorpay's checkout. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val signedIn = SignedIn()
+    private val store get() = signedIn.backend.store
+
+    @After
+    fun stop() = signedIn.stop()
+
+    private fun PaymentActivity.screen() = screen(R.id.payment_nav_host_fragment)
+
+    private fun PaymentActivity.balance() = screen()?.view?.findViewById<TextView>(R.id.mvWalletBalance)?.text?.toString()
+
+    /** From the launcher: the Wallet tab and the company's row; the wallet screen it opens. */
+    private fun openWallet(): PaymentActivity {
+        val home = signedIn.launchHome()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walletFragment
+        var row: View? = null
+        waitFor {
+            row = home.screen(R.id.my_nav_host_fragment)?.view?.findViewById<RecyclerView>(R.id.wallet_recyclerview)?.getChildAt(0)
+            row != null
+        }
+        row!!.performClick()
+        val wallet = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { wallet.balance() == "₹1,500.00" }
+        return wallet
+    }
+
+    @Test
+    fun walletShowsTheBalanceAndTheHistory() {
+        val wallet = openWallet()
+
+        val history = wallet.screen()!!.requireView().findViewById<RecyclerView>(R.id.payments_recyclerview)
+        waitFor { history.childCount == 1 }
+        assertTrue("Opening balance" in rows(history).single())
+    }
+
+    @Test
+    fun rechargeRefusesTooSmallAnAmountLeavesACancelledCheckoutPendingAndVerifiesAPaidOne() {
+        val wallet = openWallet()
+        wallet.screen()!!.requireView().findViewById<View>(R.id.fab).performClick()
+        waitFor { wallet.screen() is PaymentFragment }
+        val form = wallet.screen()!!.requireView()
+
+        form.findViewById<EditText>(R.id.etPaymentAmount).setText("1000")
+        form.findViewById<View>(R.id.btnUpiRecharge).performClick()
+        assertEquals("Minimum rechargeable amount is Rs.5000 and above", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, synchronized(store) { store.recharges.size })
+
+        form.findViewById<View>(R.id.btn5000).performClick()
+        form.findViewById<View>(R.id.btnUpiRecharge).performClick()
+        waitFor { synchronized(store) { store.recharges.size } == 1 }
+        val recharge = synchronized(store) { store.recharges.single() }
+        waitFor { shadowOf(wallet).peekNextStartedActivityForResult() != null }
+        val checkout = shadowOf(wallet).nextStartedActivityForResult
+        shadowOf(wallet).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Payment Cancelled", ShadowToast.getTextOfLatestToast())
+        assertEquals("PENDING", synchronized(store) { recharge["status"] })
+
+        // The gateway records the payment and its checkout reports it: only this test's own call does.
+        val orderId = recharge["orderId"] as String
+        signedIn.backend.completeRecharge(orderId)
+        val paid = PaymentData().also {
+            PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
+        }
+        wallet.onPaymentSuccess("pay_standin01", paid)
+
+        waitFor { ShadowToast.getTextOfLatestToast().startsWith("Transaction Successful for id - ") }
+        waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹6,500.00" }
+    }
+}
