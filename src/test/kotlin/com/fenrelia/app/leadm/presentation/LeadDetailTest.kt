@@ -47,27 +47,27 @@ import stubs.backend.SEED_PHONE
 import stubs.backend.obj
 
 /** The screen a nav host of this activity shows. */
-internal fun FragmentActivity.screen(host: Int): Fragment? =
+private fun FragmentActivity.screen(host: Int): Fragment? =
     (supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
 /** Every text a view shows (itself and its children). */
-internal fun texts(view: View): List<String> = when (view) {
+private fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
 
 /** The rows a list shows, as their texts. */
-internal fun rows(list: RecyclerView?): List<List<String>> =
+private fun rows(list: RecyclerView?): List<List<String>> =
     list?.let { (0 until it.childCount).map { i -> texts(it.getChildAt(i)) } }.orEmpty()
 
 /** The latest result a view model posted, whether or not a screen has handled it yet. */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> LiveData<Event<Resource<T>>>.latest(): Resource<T>? = value?.let {
+private fun <T> LiveData<Event<Resource<T>>>.latest(): Resource<T>? = value?.let {
     Event::class.java.getDeclaredField("content").apply { isAccessible = true }.get(it) as Resource<T>
 }
 
-internal fun pressDialogButton(which: Int) {
+private fun pressDialogButton(which: Int) {
     when (val dialog = ShadowDialog.getLatestDialog()) {
         is android.app.AlertDialog -> dialog.getButton(which).performClick()
         is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
@@ -13,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.razorpay.PaymentData
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,8 @@ class WalletTest {
     @After
     fun stop() = signedIn.stop()
 
-    private fun PaymentActivity.screen() = screen(R.id.payment_nav_host_fragment)
+    private fun PaymentActivity.screen(): Fragment? = (supportFragmentManager.findFragmentById(R.id.payment_nav_host_fragment)
+        as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun PaymentActivity.balance() = screen()?.view?.findViewById<TextView>(R.id.mvWalletBalance)?.text?.toString()
 
@@ -40,7 +42,7 @@ class WalletTest {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walletFragment
         var row: View? = null
         waitFor {
-            row = home.screen(R.id.my_nav_host_fragment)?.view?.findViewById<RecyclerView>(R.id.wallet_recyclerview)?.getChildAt(0)
+            row = home.findViewById<RecyclerView>(R.id.wallet_recyclerview)?.getChildAt(0)
             row != null
         }
         row!!.performClick()
@@ -55,7 +57,9 @@ class WalletTest {
 
         val history = wallet.screen()!!.requireView().findViewById<RecyclerView>(R.id.payments_recyclerview)
         waitFor { history.childCount == 1 }
-        assertTrue("Opening balance" in rows(history).single())
+        val row = history.getChildAt(0)
+        assertEquals("Wallet recharge", row.findViewById<TextView>(R.id.tvTransTitle).text.toString())
+        assertEquals("Opening balance", row.findViewById<TextView>(R.id.tvTransDesc).text.toString())
     }
 
     @Test
