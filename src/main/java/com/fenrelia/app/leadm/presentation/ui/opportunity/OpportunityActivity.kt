@@ -7,7 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.ActivityOpportunityBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
-import com.razorpay.PaymentResultListener
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * reports to this activity, which hands the answer on through the view model.
  */
 @AndroidEntryPoint(BaseActivity::class)
-class OpportunityActivity : Hilt_OpportunityActivity(), PaymentResultListener {
+class OpportunityActivity : Hilt_OpportunityActivity(), PaymentResultWithDataListener {
     private lateinit var binding: ActivityOpportunityBinding
     private val opportunityViewModel: OpportunityViewModel by viewModels()
 
@@ -37,11 +38,12 @@ class OpportunityActivity : Hilt_OpportunityActivity(), PaymentResultListener {
 
     override fun displayProgressBar(isDisplayed: Boolean) {}
 
-    override fun onPaymentSuccess(razorpayPaymentId: String?) {
-        opportunityViewModel.sendRazorPaySuccessResponse.value = razorpayPaymentId
+    /** The recharge is looked up by its Razorpay order id, not by the payment id (pay_...). */
+    override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
+        opportunityViewModel.sendRazorPaySuccessResponse.value = paymentData?.orderId
     }
 
-    override fun onPaymentError(code: Int, response: String?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
     }
 
