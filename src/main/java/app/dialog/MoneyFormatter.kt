@@ -1,7 +1,8 @@
 package app.dialog
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
-import kotlin.math.floor
 
 object MoneyFormatter{
     private val decimalFormat = DecimalFormat("##,##,##,##0.00")
@@ -11,8 +12,9 @@ object MoneyFormatter{
 
     /**
      * Rounds toward negative infinity rather than to nearest, so 1.239 gives 1.23 and -1.231 gives
-     * -1.24.
+     * -1.24. The value is first rounded to six places, so a double held just under its value
+     * (2199.99 is 2199.98999…) keeps its last cent.
      */
     fun truncateToCents(value: Double): Double =
-        floor(value * 100.0) / 100.0
+        BigDecimal(value).setScale(6, RoundingMode.HALF_UP).setScale(2, RoundingMode.FLOOR).toDouble()
 }
