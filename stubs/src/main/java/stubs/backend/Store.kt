@@ -416,9 +416,11 @@ class Store(private val sendSms: (to: Any?, text: String) -> Unit) {
                     "options" to listOf("1", "2").map { obj("question" to "How many visits?", "answer" to it, "shortQuestion" to "Visits", "shortOption" to it) }))
             ).also { pkg ->
                 packages += pkg
-                costs += obj("id" to newId(), "service_package_id" to pkg["id"], "city_id" to 521L, "cost" to price, "revision" to 1,
-                    "package_uname" to uname, "service_uname" to category["serviceUname"], "service_variant" to "STANDARD",
-                    "pricing_variant" to "STANDARD", "pricing_variant_name" to "Standard", "unit_type" to unit)
+                // The standard price, then one per option the line-item form offers (the visits).
+                for ((variant, variantName, cost) in listOf(Triple("STANDARD", "Standard", price), Triple("1", "1 visit", price), Triple("2", "2 visits", price * 2)))
+                    costs += obj("id" to newId(), "service_package_id" to pkg["id"], "city_id" to 521L, "cost" to cost, "revision" to 1,
+                        "package_uname" to uname, "service_uname" to category["serviceUname"], "service_variant" to "STANDARD",
+                        "pricing_variant" to variant, "pricing_variant_name" to variantName, "unit_type" to unit)
             }
         val deep = category("Deep Cleaning", "deep-cleaning", "house-cleaning")
         val bath = category("Bathroom Cleaning", "bathroom-cleaning", "house-cleaning")
