@@ -26,6 +26,7 @@ import com.fenrelia.app.leadm.presentation.ui.SharedViewModel
 import com.fenrelia.app.leadm.presentation.ui.estimate.EstimateActivity
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import com.fenrelia.app.leadm.presentation.ui.lineitem.ServiceLineItemListFragmentArgs
+import com.fenrelia.app.leadm.presentation.ui.projects.PackageListFragmentArgs
 import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
@@ -200,6 +201,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(R.layout.fragment_w
         binding.btnResendQuotation.shownIf(false)
         binding.btnStartVisit.shownIf(false)
         binding.btnCustomize.shownIf(open && order.service?.id != null)
+        binding.root.findViewById<View>(R.id.btnAddPackage).shownIf(open && order.service?.uname != null)
         binding.btnScheduleJob.shownIf(open)
         binding.btnReschedule.shownIf(open && !order.schedules.isNullOrEmpty())
         binding.btnStartJob.shownIf(order.status in listOf("PENDING", "ASSIGNED"))
@@ -210,6 +212,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(R.layout.fragment_w
 
     private fun clickEvents() {
         binding.btnCustomize.setOnClickListener { openLineItems() }
+        binding.root.findViewById<View>(R.id.btnAddPackage).setOnClickListener { openPackages() }
         binding.btnScheduleJob.setOnClickListener { scheduleJob("JOB") }
         binding.btnReschedule.setOnClickListener { editWorkOrder() }
         binding.btnStartJob.setOnClickListener { updateStatus("IN_PROGRESS") }
@@ -257,6 +260,17 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(R.layout.fragment_w
         awaitingLineItem = true
         findNavController().navigate(R.id.serviceLineItemListFragment, ServiceLineItemListFragmentArgs(
             service.id!!, service.uname.orEmpty(), service.bookingFlow ?: "CONSULTING_FLOW"
+        ).toBundle())
+    }
+
+    /** The service's packages; the item made from one is added to the order as a service line item is. */
+    private fun openPackages() {
+        val order = workOrder ?: return
+        val service = order.service ?: return
+        awaitingLineItem = true
+        findNavController().navigate(R.id.packageListFragment, PackageListFragmentArgs(
+            order.companyId ?: -1L, order.proJobId ?: -1L, service.uname.orEmpty(), order.estimate?.id ?: -1L, order.id!!,
+            service.bookingFlow ?: "CONSULTING_FLOW", order.lineItems?.toTypedArray()
         ).toBundle())
     }
 
