@@ -1,8 +1,7 @@
 package app.dialog
 
-import java.math.BigDecimal
-import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.floor
 
 object MoneyFormatter{
     private val decimalFormat = DecimalFormat("##,##,##,##0.00")
@@ -16,5 +15,5 @@ object MoneyFormatter{
      * (2199.99 is 2199.98999…) keeps its last cent.
      */
     fun truncateToCents(value: Double): Double =
-        BigDecimal(value).setScale(6, RoundingMode.HALF_UP).setScale(2, RoundingMode.FLOOR).toDouble()
+        floor(Math.round(value * 1_000_000.0) / 10_000.0) / 100.0
 }
