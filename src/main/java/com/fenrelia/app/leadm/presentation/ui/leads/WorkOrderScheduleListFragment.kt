@@ -150,7 +150,8 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
             mSwipeRefreshLayout!!.isRefreshing = true
             binding.noProjects.text = "No new projects"
             // Throws if companyId, connectionType or timeline is null; connectionType defaults to
-            // "", not null, so an unset type is still sent.
+            // "", not null, so an unset type is still sent. An unset companyId (-1) takes the session's.
+            if (companyId == -1L) companyId = sessionManager.companiesResponse.value?.companyId ?: -1
             viewModel.getAllWorkOrderSchedules(companyId!!, it, connectionType!!, timeline!!
             )
         }

@@ -109,6 +109,7 @@ class WorkOrderSchedulesFragment : Hilt_WorkOrderSchedulesFragment(R.layout.frag
                     sessionManager.companiesResponse.value?.companies?.get(0)?.name
             }
         }
+        if ((sessionManager.companiesResponse.value?.companies?.size ?: 0) > 1) setMenu()
 
         setupViewPager(binding.viewPager)
 

@@ -144,6 +144,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
                     sessionManager.companiesResponse.value?.companies?.get(0)?.name
             }
         }
+        if ((sessionManager.companiesResponse.value?.companies?.size ?: 0) > 1) setMenu()
         setupViewPager(binding.viewPager)
         // Keeps one page on each side alive next to the visible tab.
         binding.viewPager.offscreenPageLimit = 1

@@ -50,8 +50,8 @@ class ProjectListFragment :
     private fun getProjects() {
         leadStatus?.let {
             // The let only guards leadStatus; companyId and timeline are force-unwrapped, so
-            // setting either to null makes this throw. The default companyId of -1 is passed
-            // through unchanged.
+            // setting either to null makes this throw. An unset companyId (-1) takes the session's.
+            if (companyId == -1L) companyId = sessionManager.companiesResponse.value?.companyId ?: -1
             viewModel.checkAllProjectList(leadStatus!!, companyId!!, timeline!!)
             // The spinner is switched on here before any LOADING event arrives, so a refresh shows
             // progress at once; SUCCESS or ERROR switches it off again.

@@ -112,6 +112,7 @@ class OpportunitiesFragment :
         binding.projectRecyclerview.setAdapter(opportunitiesAdapter)
         observeWalletBalance()
         observeOpportunities()
+        if ((sessionManager.companiesResponse.value?.companies?.size ?: 0) > 1) setMenu()
     }
 
     private fun getOpportunities() {
@@ -120,6 +121,7 @@ class OpportunitiesFragment :
         } else {
             (activity as? AppCompatActivity)?.supportActionBar?.title = "Open Leads"
         }
+        company?.let { updateCompanyStatus(it) }
         val serviceType = OpportunityActivity.serviceType
         if (serviceType != null) {
             // companyId must already be set (by the single-company case in onResume, a tap, or the

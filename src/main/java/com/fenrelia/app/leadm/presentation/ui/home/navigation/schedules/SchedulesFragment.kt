@@ -47,6 +47,8 @@ class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
         // A new adapter is created on every call, so each company change or pause builds fresh
         // pages instead of reusing old ones.
         adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
+        // Until a company is picked from the menu, the pages show the session's company.
+        if (companyId == -1L) sessionManager.companiesResponse.value?.companies?.firstOrNull()?.let { companyId = it.id; companyData = it }
 
         adapter.addFragment(SchedulesListFragment().apply {
             // Each page gets the current company and a status key. The key strings ("Present" for
@@ -119,7 +121,7 @@ class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
         super.onPause()
         companyId = -1
         companyData = null
-        // Pausing drops the selected company and rebuilds the tabs with the unfiltered id of -1.
+        // Pausing drops the selected company and rebuilds the tabs with the session's company.
         setupViewPager(binding.schedulesViewPager)
     }
 
