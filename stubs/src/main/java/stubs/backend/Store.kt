@@ -267,11 +267,11 @@ class Store(private val sendSms: (to: Any?, text: String) -> Unit) {
         "totalAmount" to workOrder.child("calculation")?.num("total")?.let { Math.round(it) }
     )
 
-    /** The open lead opportunities a company may buy: those of its services (all, if it has none listed). */
+    /** The open lead opportunities a company may buy: those of its services (all, if it has none listed), each offered with its companyId. */
     fun openRequests(company: Obj?): List<Obj> = requests.filter { r ->
         val offered = company?.longs("serviceIds").orEmpty()
         r["status"] == "OPEN" && (offered.isEmpty() || r.long("serviceId") in offered)
-    }
+    }.map { r -> LinkedHashMap(r).apply { this["companyId"] = company?.get("id") } }
 
     /** The open work-order opportunities: not yet taken by any company. */
     fun openWorkOrders(company: Obj): List<Obj> = workOrders.filter { w ->
