@@ -191,6 +191,7 @@ class HomeScreensTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("To recharge please contact customer care team.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_DIAL, shadowOf(home).nextStartedActivity.action)
 
         rows.getChildAt(0).performClick()
@@ -211,7 +212,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun aTakenLeadIsRefusedAndTooLowABalanceOpensTheRecharge() {
+    fun aTakenLeadIsRefusedAndALowBalanceShowsTheBannerAndOpensTheRecharge() {
         val home = app.launchHome()
         val taken = open<OpportunityActivity>(home.card(R.id.layout_lead_opportunities))
         val detail = taken.openRow("Baner, Pune", "AVAILABLE")
@@ -221,7 +222,10 @@ class HomeScreensTest {
         assertEquals(1500.0, store.companies.byId(app.companyId, "Company")["walletBalance"])
 
         synchronized(store) { store.companies.byId(app.companyId, "Company")["walletBalance"] = 50.0 }
+        home.section(R.id.walletFragment, "₹ 50.0")
+        home.section(R.id.dashboardFragment, "All leads")
         val low = open<OpportunityActivity>(home.card(R.id.layout_lead_opportunities))
+        shows(true) { low.screen(R.id.opportunity_nav_host_fragment).view?.texts()?.contains(home.getString(R.string.company_low_balance_message)) }
         low.openRow("Kothrud, Pune", "AVAILABLE").findViewById<View>(R.id.btnInterested).performClick()
         shows(true) { low.supportFragmentManager.findFragmentByTag("rechargeDialogue") != null }
         assertEquals("OPEN", store.requests.first { it["customerName"] == "Anita Kulkarni" }["status"])
