@@ -312,7 +312,7 @@ class ProfileTest {
         cost.costPackList.row("599.0").findViewById<TextView>(R.id.etCostPrice).text = "650"
         cost.submitButton.performClick()
         waitFor { screen.host().navController.currentDestination?.id == R.id.servicePackageFragment }
-        val offered = store.proPackages.single { it["packageName"] == "Bathroom Cleaning" }
+        val offered = store.proPackages.single { it["packageName"] == "Bathroom Cleaning" && it["pricingVariant"] == "STANDARD" }
         assertEquals(650.0, offered["cost"])
         assertEquals(app.companyId, offered["proId"])
     }

@@ -23,21 +23,7 @@ import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.authentication.SignupFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
-import dependencies.AuthRepositoryModule
-import dependencies.AuthTokenAfterVerificationMapperModule
-import dependencies.AuthTokenDTOMapperModule
-import dependencies.AuthTokenDaoModule
-import dependencies.AuthTokenEntityMapperModule
-import dependencies.AuthTokenRemoteSourceModule
-import dependencies.AutoAuthPrefsModule
-import dependencies.CompanyDaoModule
-import dependencies.DatabaseModule
-import dependencies.HtrServicesModule
-import dependencies.MoshiModule
-import dependencies.OkHttpModule
 import dependencies.RetrofitModule
-import dependencies.StringMapperModule
-import dependencies.UserMapperModule
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -51,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.Obj
@@ -181,21 +166,7 @@ class SignUpAndSessionTest {
         }
     }
 
-    /** The app's own sign-in and sign-up chain, wired as SignedIn wires it; it stores what it is answered. */
-    private val repository by lazy {
-        val context = RuntimeEnvironment.getApplication()
-        val database = DatabaseModule.provide(context)
-        val prefs = AutoAuthPrefsModule.provide(context)
-        val authTokenDao = AuthTokenDaoModule.provide(database)
-        val companyDao = CompanyDaoModule.provide(database)
-        val htrServices = HtrServicesModule.provide(RetrofitModule.provide(
-            OkHttpModule.provide(AuthenticationInterceptor(authTokenDao, companyDao, prefs)), MoshiModule.provide()))
-        AuthRepositoryModule.provide(
-            AuthTokenRemoteSourceModule.provide(htrServices), authTokenDao, companyDao, StringMapperModule.provide(),
-            AuthTokenDTOMapperModule.provide(), AuthTokenAfterVerificationMapperModule.provide(),
-            AuthTokenEntityMapperModule.provide(), prefs, UserMapperModule.provide()
-        )
-    }
+    private val repository by lazy { authRepository() }
 
     /** Signs [phone] in (the seed vendor) or up (a new number) with the texted code: the session is stored. */
     private fun storedSession(phone: String): CompaniesResponse = runBlocking {

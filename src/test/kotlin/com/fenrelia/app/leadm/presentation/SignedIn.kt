@@ -6,6 +6,7 @@ import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import dependencies.AuthRepositoryModule
+import repository.AuthTokenRepository
 import dependencies.AuthTokenAfterVerificationMapperModule
 import dependencies.AuthTokenDTOMapperModule
 import dependencies.AuthTokenDaoModule
@@ -41,18 +42,7 @@ class SignedIn {
 
     /** The seed vendor's session: token, user and companies stored as a sign-in stores them. */
     val session: CompaniesResponse = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val database = DatabaseModule.provide(context)
-        val prefs = AutoAuthPrefsModule.provide(context)
-        val authTokenDao = AuthTokenDaoModule.provide(database)
-        val companyDao = CompanyDaoModule.provide(database)
-        val htrServices = HtrServicesModule.provide(RetrofitModule.provide(
-            OkHttpModule.provide(AuthenticationInterceptor(authTokenDao, companyDao, prefs)), MoshiModule.provide()))
-        val repository = AuthRepositoryModule.provide(
-            AuthTokenRemoteSourceModule.provide(htrServices), authTokenDao, companyDao, StringMapperModule.provide(),
-            AuthTokenDTOMapperModule.provide(), AuthTokenAfterVerificationMapperModule.provide(),
-            AuthTokenEntityMapperModule.provide(), prefs, UserMapperModule.provide()
-        )
+        val repository = authRepository()
         val token = repository.sendSigninOtp(SEED_PHONE).first().data!!.stringResponse!!
         val code = Regex("code is (\\d{6})").find(backend.sentSms.last())!!.groupValues[1]
         repository.verifySigninOtp(token, code).first().data!!
@@ -74,6 +64,22 @@ class SignedIn {
         backend.stop()
         AuthenticationInterceptor.setAuthToken(null)
     }
+}
+
+/** The app's own sign-in and sign-up chain, wired as the graph wires it; it stores what it is answered. */
+fun authRepository(): AuthTokenRepository {
+    val context = RuntimeEnvironment.getApplication()
+    val database = DatabaseModule.provide(context)
+    val prefs = AutoAuthPrefsModule.provide(context)
+    val authTokenDao = AuthTokenDaoModule.provide(database)
+    val companyDao = CompanyDaoModule.provide(database)
+    val htrServices = HtrServicesModule.provide(RetrofitModule.provide(
+        OkHttpModule.provide(AuthenticationInterceptor(authTokenDao, companyDao, prefs)), MoshiModule.provide()))
+    return AuthRepositoryModule.provide(
+        AuthTokenRemoteSourceModule.provide(htrServices), authTokenDao, companyDao, StringMapperModule.provide(),
+        AuthTokenDTOMapperModule.provide(), AuthTokenAfterVerificationMapperModule.provide(),
+        AuthTokenEntityMapperModule.provide(), prefs, UserMapperModule.provide()
+    )
 }
 
 /**
