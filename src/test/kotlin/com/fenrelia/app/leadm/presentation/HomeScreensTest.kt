@@ -1,5 +1,6 @@
 package com.fenrelia.app.leadm.presentation
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -236,6 +237,8 @@ class HomeScreensTest {
         low.supportFragmentManager.findFragmentByTag("rechargeDialogue")!!.requireView().findViewById<View>(R.id.btnTopUpUpi).performClick()
         waitFor { synchronized(store) { store.recharges.size } == 1 }
         val orderId = synchronized(store) { store.recharges.single()["orderId"] as String }
+        waitFor { shadowOf(low).peekNextStartedActivityForResult() != null }
+        shadowOf(low).receiveResult(shadowOf(low).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         app.backend.completeRecharge(orderId)
         low.onPaymentSuccess("pay_standin01", PaymentData().also {
             PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
