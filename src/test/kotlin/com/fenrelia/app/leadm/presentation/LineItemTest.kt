@@ -68,7 +68,8 @@ class LineItemTest {
         assertEquals(listOf("Pipe leakage repair", 400.0, 2.0, 800.0, "SERVICE_LINE_ITEM"),
             listOf("name", "unitPrice", "units", "totalPrice", "itemType").map { catalogue[it] })
 
-        waitFor { order.findViewById<View>(R.id.btnCustomize)?.isShown == true }
+        // The order reloaded with that item (a user waits behind its loading dialog): the next item joins the items shown.
+        waitFor { OrderScreens.row(order, "Pipe leakage repair") != null }
         order.findViewById<View>(R.id.btnCustomize).performClick()
         waitFor { order.findViewById<View>(R.id.btnCustomItem) != null }
         order.findViewById<View>(R.id.btnCustomItem).performClick()
