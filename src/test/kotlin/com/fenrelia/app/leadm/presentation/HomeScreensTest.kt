@@ -1,5 +1,6 @@
 package com.fenrelia.app.leadm.presentation
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -22,6 +23,7 @@ import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.razorpay.PaymentData
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Obj
 import stubs.backend.SEED_PHONE
 import stubs.backend.byId
@@ -229,6 +232,18 @@ class HomeScreensTest {
         low.openRow("Kothrud, Pune", "AVAILABLE").findViewById<View>(R.id.btnInterested).performClick()
         shows(true) { low.supportFragmentManager.findFragmentByTag("rechargeDialogue") != null }
         assertEquals("OPEN", store.requests.first { it["customerName"] == "Anita Kulkarni" }["status"])
+
+        // A recharge from the dialog, paid only by this test's own calls, is checked by its order id.
+        low.supportFragmentManager.findFragmentByTag("rechargeDialogue")!!.requireView().findViewById<View>(R.id.btnTopUpUpi).performClick()
+        waitFor { synchronized(store) { store.recharges.size } == 1 }
+        val orderId = synchronized(store) { store.recharges.single()["orderId"] as String }
+        waitFor { shadowOf(low).peekNextStartedActivityForResult() != null }
+        shadowOf(low).receiveResult(shadowOf(low).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        app.backend.completeRecharge(orderId)
+        low.onPaymentSuccess("pay_standin01", PaymentData().also {
+            PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
+        })
+        shows(true) { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id - ") }
     }
 
     @Test
