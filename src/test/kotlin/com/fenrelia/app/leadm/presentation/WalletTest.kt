@@ -12,6 +12,7 @@ import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +79,8 @@ class WalletTest {
         form.findViewById<View>(R.id.btnUpiRecharge).performClick()
         waitFor { synchronized(store) { store.recharges.size } == 1 }
         val recharge = synchronized(store) { store.recharges.single() }
-        waitFor { shadowOf(wallet).peekNextStartedActivityForResult() != null }
+        // Razorpay's checkout itself: the list of started activities also holds those started without a result.
+        waitFor { shadowOf(wallet).peekNextStartedActivityForResult()?.requestCode == Checkout.RZP_REQUEST_CODE }
         val checkout = shadowOf(wallet).nextStartedActivityForResult
         shadowOf(wallet).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
