@@ -43,9 +43,7 @@ class AppStartTest {
 
     @Test
     fun launcherShowsTheSignInFlowWithItsSessionAndViewModelFromTheGraph() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
-        waitFor { auth.sessionManager.userData.isInitialized }
+        val (auth, host) = launcher()
 
         assertEquals(R.id.landingFragment, host.navController.currentDestination!!.id)
         val landing = host.current() as LandingFragment
@@ -59,9 +57,7 @@ class AppStartTest {
 
     @Test
     fun signsInWithTheTextedCodeThenAStoredSessionGoesStraightHome() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
-        waitFor { auth.sessionManager.userData.isInitialized }
+        val (auth, host) = launcher()
         host.current().requireView().findViewById<View>(R.id.btnHaveAccountTV).performClick()
         waitFor { host.navController.currentDestination?.id == R.id.otpSigninFragment }
 
@@ -85,9 +81,7 @@ class AppStartTest {
 
     @Test
     fun theLandingScreenLeadsToSignUpAndToSignIn() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
-        waitFor { auth.sessionManager.userData.isInitialized }
+        val (auth, host) = launcher()
         host.current().requireView().findViewById<View>(R.id.btnSignUp).performClick()
         waitFor { host.navController.currentDestination?.id == R.id.otpSignupFragment }
         host.current().requireView().findViewById<View>(R.id.iv_close).performClick()
@@ -98,9 +92,7 @@ class AppStartTest {
 
     @Test
     fun signInRefusesAnEmptyNumberAndAWrongCodeWithTheAppsMessages() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
-        waitFor { auth.sessionManager.userData.isInitialized }
+        val (auth, host) = launcher()
         host.current().requireView().findViewById<View>(R.id.btnHaveAccountTV).performClick()
         waitFor { host.navController.currentDestination?.id == R.id.otpSigninFragment }
 

@@ -179,12 +179,6 @@ class SignUpAndSessionTest {
 
     private fun code() = Regex("code is (\\d{6})").find(backend.sentSms.last())!!.groupValues[1]
 
-    private fun launcher(): Pair<AuthActivity, NavHostFragment> {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        waitFor { auth.sessionManager.userData.isInitialized }
-        return auth to auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
-    }
-
     private fun NavHostFragment.at(destination: Int) = navController.currentDestination?.id == destination
 
     private fun NavHostFragment.screen() = childFragmentManager.primaryNavigationFragment!!.requireView()

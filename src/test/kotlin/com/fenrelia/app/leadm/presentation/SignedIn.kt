@@ -1,7 +1,9 @@
 package com.fenrelia.app.leadm.presentation
 
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import app.remote.response.CompaniesResponse
+import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
@@ -64,6 +66,13 @@ class SignedIn {
         backend.stop()
         AuthenticationInterceptor.setAuthToken(null)
     }
+}
+
+/** The launcher started, with its session read: the activity and its navigation host. */
+fun launcher(): Pair<AuthActivity, NavHostFragment> {
+    val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+    waitFor { auth.sessionManager.userData.isInitialized }
+    return auth to auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
 }
 
 /** The app's own sign-in and sign-up chain, wired as the graph wires it; it stores what it is answered. */
