@@ -110,11 +110,12 @@ class SignUpAndSessionTest {
         for ((field, choice, button) in listOf(
             Triple(R.id.idProof, "PAN", R.id.btnIdProof),
             Triple(R.id.addressProof, "ADHAR FRONT", R.id.btnAddressProof),
-            Triple(R.id.passportPhoto, "Photo", R.id.btnPhoto)
+            Triple(R.id.passportPhoto, null, R.id.btnPhoto) // the photo's field names its document itself
         )) {
-            form.findViewById<EditText>(field).setText(choice)
+            val text = form.findViewById<EditText>(field)
+            choice?.let(text::setText)
             form.findViewById<View>(button).performClick()
-            val picked = Uri.parse("content://picked.files/" + choice.lowercase().replace(' ', '-') + ".pdf")
+            val picked = Uri.parse("content://picked.files/" + text.text.toString().lowercase().replace(' ', '-') + ".pdf")
             shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
         }
         next()

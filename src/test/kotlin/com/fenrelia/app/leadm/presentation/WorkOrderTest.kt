@@ -112,6 +112,8 @@ class WorkOrderTest {
         val days = listOf(2, 4).map { Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, it) } }
         form.findViewById<CalendarView>(R.id.calender).selectedDates = days
         form.field(R.id.etNote).setText("Bring the long ladder")
+        assertEquals(listOf("Start time", "End time", "Note"),
+            listOf(R.id.startTime, R.id.endTime, R.id.etNote).map { form.findViewById<TextInputLayout>(it).hint.toString() })
         form.click(R.id.addSupervisorBtn)
         form.clickRow("Sunil Pawar")
         shadowOf(form).clickMenuItem(R.id.saveMenu)
