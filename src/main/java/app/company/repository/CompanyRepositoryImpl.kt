@@ -133,6 +133,7 @@ class CompanyRepositoryImpl(
                     CompanyEntity(
                         id = company.id,
                         name = company.name,
+                        email = company.email,
                         mobileNumber = company.mobileNumber,
                         phoneNumber = company.phoneNumber,
                         address = company.address,

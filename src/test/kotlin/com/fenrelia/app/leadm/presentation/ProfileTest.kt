@@ -56,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.fakes.RoboMenu
@@ -78,10 +79,16 @@ class ProfileTest {
 
     private fun company() = store.companies.first { it["id"] == app.companyId }
 
+    private lateinit var homeController: ActivityController<HomeActivity>
+
     /** The home screens on the Profile tab. */
-    private fun hub(): HomeActivity = app.launchHome().also { home ->
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profileFragment
+    private fun hub(): HomeActivity = app.homeController().also { homeController = it }.get().also { home ->
+        home.tab(R.id.profileFragment)
         waitFor { home.findViewById<TextView>(R.id.tv_userName)?.text?.isNotEmpty() == true }
+    }
+
+    private fun HomeActivity.tab(item: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
     }
 
     /** Taps a hub entry and starts the profile screen it asked for. */
@@ -181,15 +188,23 @@ class ProfileTest {
         val user = store.users.first { it["name"] == "Ravi S. Deshmukh" }
         assertEquals(9876500000L, user["mobileNumber"])
         assertEquals("ravi@deshmukh.example", user["email"])
+
+        homeController.pause().resume() // back on the hub
+        waitFor { homeController.get().findViewById<TextView>(R.id.tv_userName).text == "Ravi S. Deshmukh" }
     }
 
     @Test
     fun listsCompaniesEditsOneAndUploadsItsLogo() {
         val home = hub()
+        home.tab(R.id.walletFragment) // reloads the companies into the phone's store
+        waitFor { (home.findViewById<RecyclerView>(R.id.wallet_recyclerview)?.childCount ?: 0) > 0 }
+        home.tab(R.id.profileFragment)
+        waitFor { home.findViewById<View>(R.id.tv_myCompanies) != null }
         var screen = home.open(R.id.tv_myCompanies)
         CompanyListBinding.bind(screen.screen(R.id.companiesFragment)).rvCompany.row("Deshmukh Home Services").performClick()
         var form = CompanyFormBinding.bind(screen.screen(R.id.companyDetailFragment))
         waitFor { form.companyAddress.editText!!.text.isNotEmpty() }
+        assertEquals("ravi@deshmukh-homeservices.example", form.companyEmail.editText!!.text.toString())
         form.companyName.editText!!.setText("Deshmukh Home Care")
         shadowOf(screen).clickMenuItem(R.id.saveMenu)
         waitFor { screen.isFinishing }

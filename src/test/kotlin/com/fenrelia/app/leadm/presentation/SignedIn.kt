@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.SEED_PHONE
@@ -56,10 +57,13 @@ class SignedIn {
      * Starts the app at its launcher, which reads the stored session and opens the home screens:
      * returns HomeActivity as started by it. Other activities built after this share its session.
      */
-    fun launchHome(): HomeActivity {
+    fun launchHome(): HomeActivity = homeController().get()
+
+    /** As [launchHome]: the controller that takes HomeActivity away to another screen and back. */
+    fun homeController(): ActivityController<HomeActivity> {
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         waitFor { shadowOf(auth).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
     }
 
     fun stop() {

@@ -58,6 +58,12 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         binding.logout.setOnClickListener { logout() }
     }
 
+    /** Reloads the user, so the name edited in the profile area shows on return. */
+    override fun onResume() {
+        super.onResume()
+        sessionManager.refreshProfile()
+    }
+
     private fun link(item: TextView, screen: String) = item.setOnClickListener {
         startActivity(Intent(activity, ProfileActivity::class.java).putExtra(screen, true))
     }
