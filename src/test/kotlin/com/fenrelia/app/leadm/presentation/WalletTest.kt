@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 
 /** A company's wallet from the Wallet tab: its balance and history, and a recharge through Razorpay's checkout. */
@@ -64,38 +65,56 @@ class WalletTest {
     }
 
     @Test
-    fun rechargeRefusesTooSmallAnAmountLeavesACancelledCheckoutPendingAndVerifiesAPaidOne() {
+    fun rechargeRefusesTooSmallAnAmountLeavesACancelledCheckoutPendingAndVerifiesTwoPaidOnesInOneVisit() {
         val wallet = openWallet()
-        wallet.screen()!!.requireView().findViewById<View>(R.id.fab).performClick()
-        waitFor { wallet.screen() is PaymentFragment }
-        val form = wallet.screen()!!.requireView()
+        var form = wallet.rechargeScreen()
 
         form.findViewById<EditText>(R.id.etPaymentAmount).setText("1000")
         form.findViewById<View>(R.id.btnUpiRecharge).performClick()
         assertEquals("Minimum rechargeable amount is Rs.5000 and above", ShadowToast.getTextOfLatestToast())
         assertEquals(0, synchronized(store) { store.recharges.size })
 
-        form.findViewById<View>(R.id.btn5000).performClick()
-        form.findViewById<View>(R.id.btnUpiRecharge).performClick()
-        waitFor { synchronized(store) { store.recharges.size } == 1 }
+        val checkout = wallet.recharge5000(form, 1)
         val recharge = synchronized(store) { store.recharges.single() }
-        // Razorpay's checkout itself: the list of started activities also holds those started without a result.
-        waitFor { shadowOf(wallet).peekNextStartedActivityForResult()?.requestCode == Checkout.RZP_REQUEST_CODE }
-        val checkout = shadowOf(wallet).nextStartedActivityForResult
         shadowOf(wallet).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Payment Cancelled", ShadowToast.getTextOfLatestToast())
         assertEquals("PENDING", synchronized(store) { recharge["status"] })
 
-        // The gateway records the payment and its checkout reports it: only this test's own call does.
-        val orderId = recharge["orderId"] as String
+        wallet.paid(recharge["orderId"] as String)
+        waitFor { ShadowToast.getTextOfLatestToast().startsWith("Transaction Successful for id - ") }
+        waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹6,500.00" }
+
+        // A second recharge in the same visit: the first recharge screen no longer answers for it.
+        form = wallet.rechargeScreen()
+        wallet.recharge5000(form, 2)
+        wallet.paid(synchronized(store) { store.recharges[1]["orderId"] } as String)
+        waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹11,500.00" }
+    }
+
+    /** The wallet's add button: the recharge screen it opens. */
+    private fun PaymentActivity.rechargeScreen(): View {
+        screen()!!.requireView().findViewById<View>(R.id.fab).performClick()
+        waitFor { screen() is PaymentFragment }
+        return screen()!!.requireView()
+    }
+
+    /** Asks for 5000 by UPI, the stand-in records the [count]th recharge: Razorpay's checkout as started. */
+    private fun PaymentActivity.recharge5000(form: View, count: Int): ShadowActivity.IntentForResult {
+        form.findViewById<View>(R.id.btn5000).performClick()
+        form.findViewById<View>(R.id.btnUpiRecharge).performClick()
+        waitFor { synchronized(store) { store.recharges.size } == count }
+        // Razorpay's checkout itself: the list of started activities also holds those started without a result.
+        waitFor { shadowOf(this).peekNextStartedActivityForResult()?.requestCode == Checkout.RZP_REQUEST_CODE }
+        return shadowOf(this).nextStartedActivityForResult
+    }
+
+    /** The gateway records the payment and its checkout reports it: only this test's own call does. */
+    private fun PaymentActivity.paid(orderId: String) {
         signedIn.backend.completeRecharge(orderId)
         val paid = PaymentData().also {
             PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
         }
-        wallet.onPaymentSuccess("pay_standin01", paid)
-
-        waitFor { ShadowToast.getTextOfLatestToast().startsWith("Transaction Successful for id - ") }
-        waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹6,500.00" }
+        onPaymentSuccess("pay_standin01", paid)
     }
 }

@@ -505,7 +505,7 @@ class PaymentFragment :
     private fun observeRazorpayPayment() {
         paymentViewModel.sendRazorPaySuccessResponse
             .observe(
-                activity!!,
+                viewLifecycleOwner,
                 Observer<String?> {
                     it?.let { razorpayOrderId ->
                         transactionId?.let {
