@@ -189,7 +189,7 @@ private fun Routes.companies(s: Store) {
         obj(
             "totalAllLeads" to leads.size, "totalWorkOrderTodayVisits" to visits.count { inTimeline(it["scheduleDate"], "Today") },
             "totalWorkOrderVisits" to visits.size, "totalWorkOrders" to s.workOrders.count { it["companyId"] == company["id"] },
-            "totalLeadOpportunities" to s.openRequests(company).size, "totalWorkOrderOpportunities" to s.openWorkOrders(company).size
+            "totalLeadOpportunities" to s.openRequests(company).count { it["bookingFlow"] != "BOOKING_FLOW" }, "totalWorkOrderOpportunities" to s.openWorkOrders(company).size
         )
     }
     get("api/v1/partner/companies/{companyId}/wallet") {

@@ -68,7 +68,7 @@ class HomeScreensTest {
         val visits = store.projects.filter { it["companyId"] == company["id"] && it["connectionType"] == "SCHEDULED_VISIT" }
         val counts = listOf(
             store.projects.count { it["companyId"] == company["id"] }, visits.count { inTimeline(it["scheduleDate"], "Today") }, visits.size,
-            store.workOrders.count { it["companyId"] == company["id"] }, store.openRequests(company).size, store.openWorkOrders(company).size
+            store.workOrders.count { it["companyId"] == company["id"] }, store.openRequests(company).count { it["bookingFlow"] != "BOOKING_FLOW" }, store.openWorkOrders(company).size
         ).map { it.toString() }
         shows(listOf("All leads", counts[0], "Today's visits", counts[1], "All visits", counts[2], "Work orders", counts[3],
             "Today's jobs", "", "All jobs", "", "Lead opportunities", counts[4], "Work-order opportunities", counts[5])) {
@@ -89,6 +89,8 @@ class HomeScreensTest {
         val leadOpportunities = home.card(R.id.layout_lead_opportunities)
         assertEquals(listOf(OpportunityActivity::class.java.name, false, app.companyId, "CONSULTING"), listOf(leadOpportunities.component!!.className,
             leadOpportunities.getBooleanExtra("WORKORDER_OPPORTUNITES", false), OpportunityActivity.companyId, OpportunityActivity.serviceType))
+        val listed = open<OpportunityActivity>(leadOpportunities).screen(R.id.opportunity_nav_host_fragment)
+        shows(counts[4]) { listed.view?.findViewById<RecyclerView>(R.id.project_recyclerview)?.adapter?.itemCount?.toString() }
         assertTrue(home.card(R.id.layout_workorder_opportunities).getBooleanExtra("WORKORDER_OPPORTUNITES", false))
     }
 
