@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.resource.DateUtils
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
@@ -14,6 +15,7 @@ import com.fenrelia.app.leadm.presentation.ui.payment.PaymentFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -85,7 +87,9 @@ class WalletTest {
         waitFor { ShadowToast.getTextOfLatestToast().startsWith("Transaction Successful for id - ") }
         waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹6,500.00" }
 
-        // A second recharge in the same visit: the first recharge screen no longer answers for it.
+        // A second recharge in the same visit: the first recharge screen no longer answers for it. The app names
+        // an order after the second it starts in, as a user's second recharge is.
+        waitFor { "HTR" + DateUtils.getTimestampFormat().format(Date()) != recharge["orderId"] }
         form = wallet.rechargeScreen()
         wallet.recharge5000(form, 2)
         wallet.paid(synchronized(store) { store.recharges[1]["orderId"] } as String)
