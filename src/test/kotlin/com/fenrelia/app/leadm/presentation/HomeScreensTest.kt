@@ -23,8 +23,6 @@ import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.razorpay.Checkout
-import com.razorpay.PaymentData
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -240,13 +238,8 @@ class HomeScreensTest {
         low.supportFragmentManager.findFragmentByTag("rechargeDialogue")!!.requireView().findViewById<View>(R.id.btnTopUpUpi).performClick()
         waitFor { synchronized(store) { store.recharges.size } == 1 }
         val orderId = synchronized(store) { store.recharges.single()["orderId"] as String }
-        // Razorpay's checkout itself: the list of started activities also holds those started without a result.
-        waitFor { shadowOf(low).peekNextStartedActivityForResult()?.requestCode == Checkout.RZP_REQUEST_CODE }
-        shadowOf(low).receiveResult(shadowOf(low).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        app.backend.completeRecharge(orderId)
-        low.onPaymentSuccess("pay_standin01", PaymentData().also {
-            PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
-        })
+        shadowOf(low).receiveResult(razorpayCheckout(low).intent, Activity.RESULT_CANCELED, null)
+        app.paid(low, orderId)
         shows(true) { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id - ") }
     }
 

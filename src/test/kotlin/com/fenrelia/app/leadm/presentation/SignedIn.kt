@@ -1,5 +1,6 @@
 package com.fenrelia.app.leadm.presentation
 
+import android.app.Activity
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.remote.response.CompaniesResponse
@@ -23,6 +24,9 @@ import dependencies.OkHttpModule
 import dependencies.RetrofitModule
 import dependencies.StringMapperModule
 import dependencies.UserMapperModule
+import com.razorpay.Checkout
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import stubs.backend.Backend
 import stubs.backend.SEED_PHONE
 
@@ -66,6 +71,15 @@ class SignedIn {
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
     }
 
+    /** The gateway records [orderId]'s payment and its checkout reports it to [screen]: only a test's own call does. */
+    fun paid(screen: PaymentResultWithDataListener, orderId: String) {
+        backend.completeRecharge(orderId)
+        val paid = PaymentData().also {
+            PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
+        }
+        screen.onPaymentSuccess("pay_standin01", paid)
+    }
+
     fun stop() {
         backend.stop()
         AuthenticationInterceptor.setAuthToken(null)
@@ -77,6 +91,12 @@ fun launcher(): Pair<AuthActivity, NavHostFragment> {
     val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
     waitFor { auth.sessionManager.userData.isInitialized }
     return auth to auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+}
+
+/** Razorpay's checkout once [activity] starts it (started activities also hold those started without a result). */
+fun razorpayCheckout(activity: Activity): ShadowActivity.IntentForResult {
+    waitFor { shadowOf(activity).peekNextStartedActivityForResult()?.requestCode == Checkout.RZP_REQUEST_CODE }
+    return shadowOf(activity).nextStartedActivityForResult
 }
 
 /** The app's own sign-in and sign-up chain, wired as the graph wires it; it stores what it is answered. */

@@ -13,8 +13,6 @@ import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.razorpay.Checkout
-import com.razorpay.PaymentData
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,7 +81,7 @@ class WalletTest {
         assertEquals("Payment Cancelled", ShadowToast.getTextOfLatestToast())
         assertEquals("PENDING", synchronized(store) { recharge["status"] })
 
-        wallet.paid(recharge["orderId"] as String)
+        signedIn.paid(wallet, recharge["orderId"] as String)
         waitFor { ShadowToast.getTextOfLatestToast().startsWith("Transaction Successful for id - ") }
         waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹6,500.00" }
 
@@ -92,7 +90,7 @@ class WalletTest {
         waitFor { "HTR" + DateUtils.getTimestampFormat().format(Date()) != recharge["orderId"] }
         form = wallet.rechargeScreen()
         wallet.recharge5000(form, 2)
-        wallet.paid(synchronized(store) { store.recharges[1]["orderId"] } as String)
+        signedIn.paid(wallet, synchronized(store) { store.recharges[1]["orderId"] } as String)
         waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹11,500.00" }
     }
 
@@ -108,17 +106,6 @@ class WalletTest {
         form.findViewById<View>(R.id.btn5000).performClick()
         form.findViewById<View>(R.id.btnUpiRecharge).performClick()
         waitFor { synchronized(store) { store.recharges.size } == count }
-        // Razorpay's checkout itself: the list of started activities also holds those started without a result.
-        waitFor { shadowOf(this).peekNextStartedActivityForResult()?.requestCode == Checkout.RZP_REQUEST_CODE }
-        return shadowOf(this).nextStartedActivityForResult
-    }
-
-    /** The gateway records the payment and its checkout reports it: only this test's own call does. */
-    private fun PaymentActivity.paid(orderId: String) {
-        signedIn.backend.completeRecharge(orderId)
-        val paid = PaymentData().also {
-            PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
-        }
-        onPaymentSuccess("pay_standin01", paid)
+        return razorpayCheckout(this)
     }
 }
