@@ -171,10 +171,9 @@ class CompanyRepositoryImpl(
         // overwritten with nulls.
         if (email == null || responseCity == null || address == null || walletBalance == null || isPaused == null) return
 
-        // The city is only checked for null as a whole; a city present with a null name or id
-        // throws here instead of skipping the save.
-        val city = responseCity.name!!
-        val cityId = responseCity.id!!
+        // A city present with a null name or id also skips the save.
+        val city = responseCity.name ?: return
+        val cityId = responseCity.id ?: return
 
         companyDao.insertAndReplace(address, id, email, cityId, city, isPaused, walletBalance)
     }
