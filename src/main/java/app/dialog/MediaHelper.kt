@@ -51,7 +51,7 @@ object MediaHelper {
             launcher =
                 fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     val data: Intent = result.data ?: return@registerForActivityResult
-                    val uri: Uri? = data.data
+                    val uri: Uri? = data.data ?: return@registerForActivityResult
                     if (uri != null) {
                         mimeType = fragment.requireContext().contentResolver.getType(uri)
                     }
@@ -88,7 +88,7 @@ object MediaHelper {
                                                     fieldName,
                                                     it,
                                                     imageName,
-                                                    mimeType!!
+                                                    mimeType.orEmpty()
                                                 )
                                             }
                                         }
@@ -100,13 +100,16 @@ object MediaHelper {
                         }
                     } else {
                         // For a PDF, a file in the external cache is named after the last segment
-                        // of the URI path. createNewFile leaves an existing file as it is.
+                        // of the URI path. The selected content is copied into it.
                         val pdfFile = File(
                             "${fragment.requireContext().externalCacheDir?.path}/${
                                 File(data.data?.path).name
                             }"
                         )
                         pdfFile.createNewFile()
+                        fragment.requireContext().contentResolver.openInputStream(uri!!)?.use { input ->
+                            pdfFile.outputStream().use { output -> input.copyTo(output) }
+                        }
                         imageName?.let { buildAndPostPart(fieldName, pdfFile, it, mimeType!!) }
                     }
                 }

@@ -13,6 +13,7 @@ import android.view.inputmethod.CompletionInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import app.dialog.MediaHelper
 import app.remote.response.CompaniesResponse
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
@@ -116,7 +117,11 @@ class SignUpAndSessionTest {
             choice?.let(text::setText)
             form.findViewById<View>(button).performClick()
             val picked = Uri.parse("content://picked.files/" + text.text.toString().lowercase().replace(' ', '-') + ".pdf")
+            val content = "%PDF-1.4 ${picked.lastPathSegment}".toByteArray()
+            shadowOf(auth.contentResolver).registerInputStream(picked, content.inputStream())
             shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+            // the picked document's own bytes are what is sent
+            assertEquals(content.size.toLong(), MediaHelper.uploadParts.value!!.body.contentLength())
         }
         next()
         waitFor { host.at(R.id.verificationFragment) }
