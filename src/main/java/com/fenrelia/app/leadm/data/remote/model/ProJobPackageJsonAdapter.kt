@@ -31,10 +31,10 @@ class ProJobPackageJsonAdapter(moshi: Moshi) : JsonAdapter<ProJobPackage>() {
         moshi.adapter(String::class.java, emptySet(), "serviceUname")
 
     private val nullableLongAdapter: JsonAdapter<Long?> =
-        moshi.adapter(Long::class.java, emptySet(), "packageId")
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "packageId")
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
-        moshi.adapter(Double::class.java, emptySet(), "packageCost")
+        moshi.adapter(Double::class.javaObjectType, emptySet(), "packageCost")
 
     private val nullableListOfServiceQuestionAnswerAdapter:
             JsonAdapter<List<ServiceQuestionAnswer?>?> =
