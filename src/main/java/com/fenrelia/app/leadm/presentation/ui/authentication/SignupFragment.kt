@@ -323,7 +323,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
 
     private fun observeSignup(){
         // Each flag is cleared after use, so a repeated position value does not run the same step
-        // change again. isDocumentUploaded is never cleared here.
+        // change again. isDocumentUploaded is cleared here too.
         position.observe(viewLifecycleOwner) {
             if (isCompanyCreated) {
                 isCompanyCreated = false
@@ -347,6 +347,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
                 position.value?.let { it1 -> binding.stepView.go(it1, true)}
             }
             if (isDocumentUploaded){
+                isDocumentUploaded = false
                 // Navigates first. The step view is then marked fully done.
                 findNavController().navigate(R.id.verificationFragment)
                 binding.stepView.done(true)
