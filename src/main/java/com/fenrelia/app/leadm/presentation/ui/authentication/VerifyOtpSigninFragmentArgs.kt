@@ -47,9 +47,9 @@ data class VerifyOtpSigninFragmentArgs(
                 // A key that is present but null stays null, which differs from a missing key.
                 __registrationToken = bundle.getString("registrationToken")
             } else {
-                // A missing token becomes the four-letter text "null", not a null reference, so
-                // registerUser's null check passes and that text is sent as the token.
-                __registrationToken = "null"
+                // A missing token becomes a null reference, so registerUser's null check sees
+                // that no token was given.
+                __registrationToken = null
             }
             return VerifyOtpSigninFragmentArgs(__phoneNumber, __registrationToken)
         }
@@ -67,11 +67,10 @@ data class VerifyOtpSigninFragmentArgs(
             }
             val __registrationToken : String?
             if (savedStateHandle.contains("registrationToken")) {
-                // As with the bundle, a present but null token stays null, while a missing one
-                // becomes the text "null".
+                // As with the bundle, a present but null token stays null, and so does a missing one.
                 __registrationToken = savedStateHandle["registrationToken"]
             } else {
-                __registrationToken = "null"
+                __registrationToken = null
             }
             return VerifyOtpSigninFragmentArgs(__phoneNumber, __registrationToken)
         }
