@@ -31,6 +31,8 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
     private lateinit var binding: TabsPagerBinding
     private lateinit var adapter: ViewPagerAdapter
     private var companyId: Long? = -1
+    private var pausedCompanyId: Long? = -1
+    private var pausedCompanyData: Company? = null
     private val companiesList = ArrayList<Company>()
     private lateinit var menuHost: MenuHost
     private fun setMenu() {
@@ -113,6 +115,8 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
         super.onPause()
         // Leaving the screen clears the selected company and rebuilds the tabs with companyId -1
         // and no company.
+        pausedCompanyId = companyId
+        pausedCompanyData = companyData
         companyId = -1
         companyData = null
         setupViewPager(binding.viewPager)
@@ -120,6 +124,8 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
 
     override fun onResume() {
         super.onResume()
+        companyId = pausedCompanyId
+        companyData = pausedCompanyData
         // With exactly one company it is selected automatically; with several, the user must pick
         // one from the menu.
         if (!sessionManager.companiesResponse.value?.companies.isNullOrEmpty()) {
