@@ -49,10 +49,12 @@ class ProjectRecyclerAdapter(
 
         holder.binding.tvClientName.setText(item.customerName)
 
-        // A "Scheduled" status leaves whatever text the recycled view held; later steps may still
+        // A "Scheduled" status blanks the field; later steps may still
         // overwrite it.
         if(item.status != "Scheduled") {
             holder.binding.tvProjStatus.setText(item.status)
+        } else {
+            holder.binding.tvProjStatus.text = ""
         }
 
         if (item.packageDetails != null) {
