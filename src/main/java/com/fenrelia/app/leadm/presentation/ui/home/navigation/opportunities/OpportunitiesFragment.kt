@@ -123,10 +123,11 @@ class OpportunitiesFragment :
         }
         company?.let { updateCompanyStatus(it) }
         val serviceType = OpportunityActivity.serviceType
-        if (serviceType != null) {
+        val companyId = OpportunityActivity.companyId
+        if (serviceType != null && companyId != null) {
             // companyId must already be set (by the single-company case in onResume, a tap, or the
-            // menu); otherwise this throws.
-            homeViewModel.getOpportunitiesByServiceType(OpportunityActivity.companyId!!, serviceType)
+            // menu); otherwise no fetch is made.
+            homeViewModel.getOpportunitiesByServiceType(companyId, serviceType)
         }
     }
 
