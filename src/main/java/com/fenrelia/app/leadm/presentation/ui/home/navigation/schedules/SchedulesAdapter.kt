@@ -44,10 +44,12 @@ class SchedulesAdapter(
 
             tvProjTitle.text = project.request?.service
             tvProjLoc.text = project.request?.location
-            // The amount is set only for a non-null, non-zero quote. Otherwise the field keeps
-            // whatever a recycled holder last showed.
+            // The amount is set only for a non-null, non-zero quote. Otherwise the field is
+            // blanked so a recycled row doesn't keep the previous project's amount.
             if (project.quoteAmount != null && project.quoteAmount != 0.0) {
                 tvQuotationAmount.text = project.quoteAmount.toString()
+            } else {
+                tvQuotationAmount.text = ""
             }
             // The badge colour follows the raw status string, so a reported or resolved project
             // still gets green when its status contains "Job".
