@@ -81,6 +81,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
             requireActivity(),
             object : NetworkCallback {
                 override fun onFailure() {
+                    mSwipeRefreshLayout?.isRefreshing = false
                     // After the view is destroyed there is no view for a Snackbar to attach to, so
                     // a Toast on the context is used instead.
                     if (view != null) {
