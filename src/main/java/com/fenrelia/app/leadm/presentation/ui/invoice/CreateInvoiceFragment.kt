@@ -136,9 +136,13 @@ class CreateInvoiceFragment :
                     invoiceForm.lineItems = workOrder?.lineItems
                     invoiceForm.workOrderId = workOrder?.id
                     invoiceForm.proJobId = workOrder?.proJobId
-                    // The amount paid is the calculation total, not the raised total shown on
+                    // The amount paid is the calculation total, or the raised total shown on
                     // screen when booking charges exceed it.
-                    invoiceForm.amountPaid = workOrder?.calculation?.total
+                    invoiceForm.amountPaid = workOrder?.calculation?.total?.let { total ->
+                        val charges = workOrder?.bookingVisitingCharges
+                        if (workOrder?.service?.bookingFlow.equals("BOOKING_FLOW") &&
+                            charges != null && total < charges) charges else total
+                    }
                     invoiceForm.discount = workOrder?.calculation?.discount
                     invoiceForm.discountType = "PERCENTAGE"
                     invoiceForm.companyId = workOrder?.companyId
