@@ -36,6 +36,8 @@ class WorkOrderSchedulesFragment : Hilt_WorkOrderSchedulesFragment(R.layout.frag
 
     private val companiesList = mutableListOf<Company>()
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         menuHost = activity!!
@@ -43,10 +45,12 @@ class WorkOrderSchedulesFragment : Hilt_WorkOrderSchedulesFragment(R.layout.frag
 
     override fun onPause() {
         super.onPause()
-        // Resets the selection to the -1 sentinel and rebuilds the pager. onResume then picks the
-        // single company again, if there is just one.
-        companyId = -1
-        companyData = null
+        // Resets the selection to the -1 sentinel when there are not several companies, and
+        // rebuilds the pager. onResume then picks the single company again, if there is just one.
+        if ((sessionManager.companiesResponse.value?.companies?.size ?: 0) <= 1) {
+            companyId = -1
+            companyData = null
+        }
         setupViewPager(binding.viewPager)
 
     }
@@ -86,10 +90,12 @@ class WorkOrderSchedulesFragment : Hilt_WorkOrderSchedulesFragment(R.layout.frag
         viewPager.adapter = adapter
         // Tab titles come from the adapter's titleList at the same position. Both lists are filled
         // together in addFragment.
-        TabLayoutMediator(binding.tabs, viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabs, viewPager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
             viewPager.setCurrentItem(tab.position, true)
-        }.attach()
+        }
+        tabMediator?.attach()
 
         adapter.notifyDataSetChanged()
     }
