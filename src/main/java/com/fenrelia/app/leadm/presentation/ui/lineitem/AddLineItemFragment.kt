@@ -94,9 +94,9 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
     private fun fillDataForConsultingFlow(costs: List<Cost>) {
         binding.etItemName.editText?.setText(servicePackage?.name ?: "")
         binding.etItemRate.isEnabled = true
-        // Only the first question's options feed the dropdown; get(0) throws if
-        // serviceQuestionDTOList is present but empty.
-        val shortOptions = servicePackage?.serviceQuestionDTOList?.get(0)?.options?.mapNotNull { it.shortOption }
+        // Only the first question's options feed the dropdown; an empty
+        // serviceQuestionDTOList gives no options.
+        val shortOptions = servicePackage?.serviceQuestionDTOList?.firstOrNull()?.options?.mapNotNull { it.shortOption }
         if (shortOptions.isNullOrEmpty()) {
             servicePackage?.packageCostDto?.unitType?.let {
                 val listTitles = listOf(it)
@@ -186,7 +186,8 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
         }
 
         // A new watcher is added each time costs arrive, so repeated results stack watchers on the
-        // same field. In this flow the watcher only clears the error and never enables save.
+        // same field. In this flow the watcher clears the error on an empty count and enables save
+        // once a count is entered and a unit type is picked.
         binding.etItemCount.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -195,6 +196,8 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
             override fun afterTextChanged(s: Editable?) {
                 if ("$s".isEmpty()) {
                     binding.etItemCount.error = null
+                } else if (ValidationHelper.isValidDropdown(activity!!, binding.unitType)) {
+                    binding.btnSave.isEnabled = true
                 }
             }
         })
@@ -202,7 +205,7 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
 
     private fun fillDataForBookingFlow(costs: List<Cost>) {
         binding.etItemName.editText?.setText(servicePackage?.name ?: "")
-        val shortOptions = servicePackage?.serviceQuestionDTOList?.get(0)?.options?.mapNotNull { it.shortOption }
+        val shortOptions = servicePackage?.serviceQuestionDTOList?.firstOrNull()?.options?.mapNotNull { it.shortOption }
         if (shortOptions.isNullOrEmpty()) {
             servicePackage?.packageCostDto?.unitType?.let {
                 val listTitles = listOf(it)
@@ -274,6 +277,9 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
                     lineItemLink.unitPrice = unitPrice
                     lineItemLink.pricingVariant = selectedPricingVariant
                     binding.etItemRate.editText?.setText("$unitPrice")
+                } else {
+                    lineItemLink.unitPrice = null
+                    binding.etItemRate.editText?.setText("${servicePackage?.packageCostDto?.cost ?: 0.0}")
                 }
 
                 if ("${binding.etItemCount.editText?.text}".isNotEmpty()) {
@@ -292,9 +298,10 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
             override fun afterTextChanged(s: Editable?) {
                 if ("$s".isNotEmpty()) {
                     val enteredValue = "$s".toDoubleOrNull() ?: 0.0
-                    // Throws when servicePackage or its maxUnits is null. The count is compared as
+                    // No limit applies when servicePackage or its maxUnits is null. The count is compared as
                     // a double, so "2.5" against a maxUnits of 2 sets the error and disables save.
-                    if (enteredValue > servicePackage?.maxUnits!!) {
+                    val maxUnits = servicePackage?.maxUnits
+                    if (maxUnits != null && enteredValue > maxUnits) {
                         binding.etItemCount.error = "Value cannot be greater than ${servicePackage?.maxUnits}"
                         binding.btnSave.isEnabled = false
                     } else {
@@ -325,16 +332,16 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
 
     private fun linkLineItem() {
         if (inputValid()) {
-            if(flowType == "CONSULTING_FLOW")
-            // Only the consulting flow reads the rate from the field, since only there is
+            if(flowType == "CONSULTING_FLOW" || lineItemLink.unitPrice == null)
+            // The consulting flow reads the rate from the field, since only there is
             // etItemRate enabled for editing; the booking flow keeps the unitPrice taken from the
-            // matching cost.
+            // matching cost, and uses the shown rate when no cost matched.
             lineItemLink.unitPrice = "${binding.etItemRate.editText?.text}".toDouble()
             lineItemLink.name = servicePackage?.name
             lineItemLink.packageId = servicePackage?.id
             lineItemLink.units = "${binding.etItemCount.editText?.text}".toDouble()
-            // Throws if unitPrice was never set, which happens in the booking flow when no cost
-            // matched the variant. Example: unitPrice 250.0 and units 3.0 give totalPrice 750.0.
+            // unitPrice is set above when no cost matched the variant.
+            // Example: unitPrice 250.0 and units 3.0 give totalPrice 750.0.
             lineItemLink.totalPrice = lineItemLink.unitPrice!! * lineItemLink.units!!
             lineItemLink.itemType = "ADDITIONAL"
             lineItemLink.discount = 0.0
