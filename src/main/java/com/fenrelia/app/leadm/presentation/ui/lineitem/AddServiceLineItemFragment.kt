@@ -101,10 +101,11 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
         lineItemLink.serviceId = serviceLineItem?.serviceId
         lineItemLink.serviceUname = serviceLineItem?.serviceUname
 
-        // For id -1 the typed name is used, and the description only when it is non-empty.
+        // With no item or for id -1 the typed name is used, and the description only when it is
+        // non-empty.
         // Otherwise the name and description are copied from the item and the form text is
         // ignored.
-        if (null != serviceLineItem && serviceLineItem!!.id == -1L) {
+        if (null == serviceLineItem || serviceLineItem!!.id == -1L) {
             lineItemLink.name = binding.etItemName.editText?.text.toString()
             binding.etItemDesc.editText?.text.let {
                 if (!it.isNullOrEmpty()) {
