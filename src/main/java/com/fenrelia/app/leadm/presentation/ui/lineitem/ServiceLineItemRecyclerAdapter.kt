@@ -51,7 +51,7 @@ class ServiceLineItemRecyclerAdapter(
             val filteredList: MutableCollection<ServiceLineItem> = ArrayList()
             for (item in originalServiceLineItems) {
                 // case-insensitive match on the item name
-                if (item.name!!.contains(query, ignoreCase = true)) filteredList.add(item)
+                if (item.name?.contains(query, ignoreCase = true) == true) filteredList.add(item)
             }
             serviceLineItems.addAll(filteredList)
         }
