@@ -134,6 +134,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         company = null
         userRequest = null
         userRequestId = null
@@ -495,8 +496,8 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     /**
      * Screen state is passed in through these static fields rather than arguments; they outlive
-     * the fragment and are all nulled in onDestroy, so another screen must set them again before
-     * each launch.
+     * the fragment and are all nulled in onDestroy unless the activity is changing configuration,
+     * so another screen must set them again before each launch.
      */
     companion object {
         var userRequestId: String? = null
