@@ -228,7 +228,7 @@ class WorkOrderOpportunityDetailFragment :
             }
             // The flag is set before any check so that a second tap is ignored while a request or
             // dialog is pending. Every path that ends must clear it, whether through
-            // dialogRecharge or the confirm observer.
+            // dialogRecharge, the confirm observer or directly when nothing is sent.
             onClickBtnInterested = true
 
             // Wallet balance check
@@ -247,18 +247,20 @@ class WorkOrderOpportunityDetailFragment :
                                         it,
                                         companyIdValue
                                     )
-                                }
+                                } ?: run { onClickBtnInterested = false }
                             } else {
                                 dialogRecharge()
                             }
-                        }
+                        } ?: run { onClickBtnInterested = false }
                     } else {
                         dialogRecharge()
                     }
+                } else {
+                    onClickBtnInterested = false
                 }
             } else if (walletBalance!!.toDouble() >= 100) {
-                // If companyId or workOrder.id is null here, nothing happens and the flag also
-                // stays set.
+                // If companyId or workOrder.id is null here, nothing is sent and the flag is
+                // cleared.
                 companyId?.let { companyIdText ->
                     workOrder?.id?.let { workOrderIdValue ->
                         if (workOrder?.calculation?.total != null && walletBalance!!.toDouble() >= workOrder?.calculation?.total!! * 0.1) {
@@ -266,8 +268,8 @@ class WorkOrderOpportunityDetailFragment :
                         } else {
                             dialogRecharge()
                         }
-                    }
-                }
+                    } ?: run { onClickBtnInterested = false }
+                } ?: run { onClickBtnInterested = false }
             } else {
                 dialogRecharge()
             }
