@@ -72,6 +72,9 @@ class WalletTest {
         form.findViewById<EditText>(R.id.etPaymentAmount).setText("1000")
         form.findViewById<View>(R.id.btnUpiRecharge).performClick()
         assertEquals("Minimum rechargeable amount is Rs.5000 and above", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.etPaymentAmount).setText(".")
+        form.findViewById<View>(R.id.btnUpiRecharge).performClick()
+        assertEquals("Please enter the valid amount", form.findViewById<EditText>(R.id.etPaymentAmount).error)
         assertEquals(0, synchronized(store) { store.recharges.size })
 
         val checkout = wallet.recharge5000(form, 1)

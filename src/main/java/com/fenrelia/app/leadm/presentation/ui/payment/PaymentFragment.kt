@@ -126,7 +126,7 @@ class PaymentFragment :
     private fun onClickRecharge() {
         binding.btnUpiRecharge.setOnClickListener {
             val amt = binding.etPaymentAmount.text.toString()
-            if (amt.isEmpty()) {
+            if (amt.toDoubleOrNull() == null) {
                 binding.etPaymentAmount.error = "Please enter the valid amount"
             } else {
                 amount = amt.toDouble()
@@ -146,7 +146,7 @@ class PaymentFragment :
 
         binding.btnCardRecharge.setOnClickListener {
             val amt = binding.etPaymentAmount.text.toString()
-            if (amt.isEmpty()) {
+            if (amt.toDoubleOrNull() == null) {
                 binding.etPaymentAmount.error = "Please enter the valid amount"
             } else {
                 amount = amt.toDouble()
@@ -164,7 +164,7 @@ class PaymentFragment :
         }
         binding.btnInstamojoRecharge.setOnClickListener {
             val amt = binding.etPaymentAmount.text.toString()
-            if (amt.isEmpty()) {
+            if (amt.toDoubleOrNull() == null) {
                 binding.etPaymentAmount.error = "Please enter the valid amount"
             } else {
                 amount = amt.toDouble()
