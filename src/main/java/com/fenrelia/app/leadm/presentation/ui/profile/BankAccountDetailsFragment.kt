@@ -76,6 +76,7 @@ class BankAccountDetailsFragment :
    */
   override fun onDestroy() {
     super.onDestroy()
+    if (activity?.isChangingConfigurations == true) return
     companyId = null
     companyName = null
   }
@@ -90,7 +91,7 @@ class BankAccountDetailsFragment :
       /**
        *  In case of Company details, the first company item of the list is used
        */
-      company = sessionManager.userData.value?.companies?.get(0)
+      company = sessionManager.userData.value?.companies?.firstOrNull()
       activity.supportActionBar?.title = company?.name
       company?.id?.let { paymentViewModel.getPaymentGatewayDetails(it.toLong()) }
     }
@@ -120,12 +121,12 @@ class BankAccountDetailsFragment :
     ActivityResultContracts.StartActivityForResult()
   ) { result: ActivityResult ->
 
-    try {
-      val data = result.data ?: return@registerForActivityResult
-      var actualImage: Uri? = null
-      // The coroutine runs after the try block has already returned, so an IOException thrown
-      // inside it is not caught by the surrounding catch.
-      lifecycleScope.launch {
+    val data = result.data ?: return@registerForActivityResult
+    var actualImage: Uri? = null
+    // The coroutine runs after this callback has returned, so an IOException thrown while reading
+    // or compressing the picture is caught inside it.
+    lifecycleScope.launch {
+      try {
         if (data.data != null) {
           actualImage = data.data
           val uri = actualImage
@@ -153,10 +154,10 @@ class BankAccountDetailsFragment :
         } else {
           Toast.makeText(requireContext(), "Please select a valid document.", Toast.LENGTH_LONG).show()
         }
+      } catch (e: IOException) {
+        Logger.d("Failed to read picture data!")
+        e.printStackTrace()
       }
-    } catch (e: IOException) {
-      Logger.d("Failed to read picture data!")
-      e.printStackTrace()
     }
   }
 
