@@ -181,6 +181,10 @@ class ProfileTest {
         assertEquals("Please enter valid name", form.name.editText!!.error)
 
         form.name.editText!!.setText("Ravi S. Deshmukh")
+        form.mobileNumber.editText!!.setText("98765 00000")
+        shadowOf(screen).clickMenuItem(R.id.saveMenu)
+        assertEquals("Please enter valid mobile number", form.mobileNumber.editText!!.error)
+
         form.mobileNumber.editText!!.setText("9876500000")
         form.email.editText!!.setText("ravi@deshmukh.example")
         shadowOf(screen).clickMenuItem(R.id.saveMenu)

@@ -95,9 +95,13 @@ class EditUserFragment : Hilt_EditUserFragment(R.layout.fragment_edit_user) {
         if (!isValidDetails()) return
         val user = UserForm()
         user.name = binding.name.editText?.text.toString()
-        // toLong throws on non-digit text or values beyond the Long range, since only emptiness
-        // was checked.
-        user.mobileNumber = binding.mobileNumber.editText?.text.toString().toLong()
+        // Non-digit text or values beyond the Long range give a field error instead of a number.
+        val mobileNumber = binding.mobileNumber.editText?.text.toString().toLongOrNull()
+        if (mobileNumber == null) {
+            binding.mobileNumber.editText?.error = "Please enter valid mobile number"
+            return
+        }
+        user.mobileNumber = mobileNumber
         user.email = binding.email.editText?.text.toString()
 
         // Without loaded profile data the form is silently not sent.
