@@ -41,7 +41,10 @@ class EmailVerificationDialog : Hilt_EmailVerificationDialog() {
         binding.companyList.setAdapter(
             ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, companies.map { it.name })
         )
-        binding.companyList.setOnItemClickListener { _, _, position, _ -> selectCompany(companies[position]) }
+        binding.companyList.setOnItemClickListener { parent, _, position, _ ->
+            val name = parent.getItemAtPosition(position)
+            companies.firstOrNull { it.name == name }?.let { selectCompany(it) }
+        }
         companies.singleOrNull()?.let {
             binding.companyList.setText(it.name, false)
             selectCompany(it)
