@@ -149,7 +149,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
             originalPackageCategoryList
         } else {
             originalPackageCategoryList.filter { category ->
-                category.name?.lowercase(Locale.getDefault())!!.trim().contains(query)
+                category.name?.lowercase(Locale.getDefault())?.trim()?.contains(query) == true
             }
         }
         // adapter is only created in updateUi, so filtering before a non-empty SUCCESS throws
@@ -173,10 +173,11 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
     }
 
     /**
-     * Called on every item click, so each click adds another observer to the same LiveData for the
-     * view's lifetime; getContentIfNotHandled lets only one of them act on each event.
+     * Called on every item click; earlier observers are removed first, so only the observer for the
+     * latest clicked category acts on each event.
      */
     private fun observeServicePackages(packageCategoryId: Long) {
+        profileViewModel.getServicePackagesResult.removeObservers(viewLifecycleOwner)
         profileViewModel.getServicePackagesResult.observe(
             viewLifecycleOwner
         ) { event ->
