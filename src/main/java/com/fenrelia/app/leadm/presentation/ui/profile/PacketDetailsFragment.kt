@@ -151,7 +151,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
                                     it.copy(packageGroupId = packageGroupId)
                                 }.toTypedArray(),
                                 proId = proId!!,
-                                isMain = true,
+                                isMain = isMain,
                             )
                         )
 
