@@ -205,9 +205,9 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
         cityId: Long,
         packageGroupId: Long?
     ) {
-        // A new observer is added on every price-button tap, so after several taps more than one
-        // observer watches costResult; getContentIfNotHandled lets only the first of them act on
-        // each result.
+        // Each price-button tap replaces the earlier observer, so only the latest request's
+        // package and group act on costResult; getContentIfNotHandled handles each result once.
+        profileViewModel.costResult.removeObservers(viewLifecycleOwner)
         profileViewModel.costResult.observe(viewLifecycleOwner) { result ->
             result.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
@@ -398,7 +398,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                             ServicePackageFragmentDirections.actionServicePackageFragmentToMyPackageInfo2(
                                 costList.toTypedArray(),
                                 proId!!,
-                                items.shortDescription!!,
+                                items.shortDescription.orEmpty(),
                                 items.description!!,
                                 items.name!!
                             )
