@@ -160,12 +160,12 @@ class UploadProjectImageFragment :
                 ).show()
             }
             DialogHelper.showLoading(context, "Loading....", false)
-            // This catch only covers code that runs before the coroutine starts; an IOException
-            // thrown inside the launched block is not caught here.
-            try {
-                val imageUris = ArrayList<Uri>()
-                val imageFile = ArrayList<File>()
-                lifecycleScope.launch {
+            // This catch runs inside the launched block, so an IOException while reading or
+            // compressing a picked image is caught here.
+            val imageUris = ArrayList<Uri>()
+            val imageFile = ArrayList<File>()
+            lifecycleScope.launch {
+                try {
                     // A multi-select result arrives in clipData, a single pick only in data, so
                     // both are checked.
                     data.clipData?.let { clipData ->
@@ -214,10 +214,11 @@ class UploadProjectImageFragment :
                         DialogHelper.dismissLoading()
                         imageUris.clear()
                     }
+                } catch (e: IOException) {
+                    DialogHelper.dismissLoading()
+                    Logger.d("Failed to read picture data!")
+                    e.printStackTrace()
                 }
-            } catch (e: IOException) {
-                Logger.d("Failed to read picture data!")
-                e.printStackTrace()
             }
         }
 
