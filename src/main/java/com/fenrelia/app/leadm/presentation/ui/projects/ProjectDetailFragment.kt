@@ -739,9 +739,11 @@ class ProjectDetailFragment :
             // and the next step then asks the user to sign in.
             workbellAccountId = data?.getStringExtra(WorkbellConstants.WORKBELL_ACCOUNT_ID)
             workbellAuthToken = data?.getStringExtra(WorkbellConstants.WORKBELL_AUTH_TOKEN)
-            // Carries on with the action chosen before the launch; without a pending action the
-            // result is only stored.
-            actionName?.let { action -> createExternalProject(action) }
+            // Carries on with the action chosen before the launch; without a pending action or a
+            // returned token the result is only stored.
+            if (workbellAuthToken != null) {
+                actionName?.let { action -> createExternalProject(action) }
+            }
 
         }
 
@@ -1939,6 +1941,7 @@ class ProjectDetailFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         workbellAccountId = null
         workbellAuthToken = null
         project = null
