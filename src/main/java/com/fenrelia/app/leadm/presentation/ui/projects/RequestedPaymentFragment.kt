@@ -59,13 +59,15 @@ class RequestedPaymentFragment : Hilt_RequestedPaymentFragment(R.layout.fragment
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         // Clears the shared state here so the next project's screen never shows this job's
         // payments.
-        jobId = null
-        project = null
-        userProPaymentList.clear()
+        if (activity?.isChangingConfigurations != true) {
+            jobId = null
+            project = null
+            userProPaymentList.clear()
+        }
     }
 
     override fun onResume() {
