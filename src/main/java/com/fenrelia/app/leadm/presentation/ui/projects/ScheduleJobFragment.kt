@@ -38,6 +38,9 @@ class ScheduleJobFragment : Hilt_ScheduleJobFragment(R.layout.fragment_create_wo
     /** The schedules of this save not yet answered by the backend. */
     private val pending = mutableListOf<ScheduleForm>()
 
+    /** The days, at midnight, already scheduled by an earlier save on this screen. */
+    private val scheduledDays = mutableSetOf<Date>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = CreateWorkorderBinding.bind(view)
@@ -61,7 +64,7 @@ class ScheduleJobFragment : Hilt_ScheduleJobFragment(R.layout.fragment_create_wo
                 Status.LOADING -> DialogHelper.showLoading(requireContext(), "Loading...", true)
                 Status.SUCCESS -> {
                     DialogHelper.dismissLoading()
-                    pending.removeFirstOrNull()
+                    pending.removeFirstOrNull()?.startDateTime?.let { scheduledDays += dayOf(it) }
                     if (pending.isEmpty()) findNavController().navigateUp() else send(pending.first())
                 }
                 Status.ERROR -> {
@@ -82,7 +85,7 @@ class ScheduleJobFragment : Hilt_ScheduleJobFragment(R.layout.fragment_create_wo
             return
         }
         binding.saveButton.isEnabled = false
-        days.mapTo(pending) { day ->
+        days.filterNot { at(it, 0, 0) in scheduledDays }.mapTo(pending) { day ->
             ScheduleForm(
                 jobId = order.proJobId, workOrderId = order.id, companyId = order.companyId,
                 assignedIds = order.assignedUsers.orEmpty().mapNotNull { it.userId }.toMutableList(),
@@ -91,8 +94,11 @@ class ScheduleJobFragment : Hilt_ScheduleJobFragment(R.layout.fragment_create_wo
                 scheduleType = requireArguments().getString("scheduleType")
             )
         }
-        send(pending.first())
+        if (pending.isEmpty()) findNavController().navigateUp() else send(pending.first())
     }
+
+    /** The day of [date], at midnight. */
+    private fun dayOf(date: Date): Date = at(Calendar.getInstance().apply { time = date }, 0, 0)
 
     private fun send(form: ScheduleForm) = scheduleViewModel.addSchedules(form.companyId!!, form.workOrderId!!, form)
 
