@@ -73,7 +73,7 @@ class ScheduleTest {
 
         order.clickRow("Visit starts from")
         val other = opened(order)
-        waitFor { other.findViewById<View>(R.id.moreActions).isShown }
+        waitFor { other.shows("Look at the drain") && other.findViewById<View>(R.id.moreActions).isShown }
         other.click(R.id.moreActions)
         latest<BottomSheetDialog>().findViewById<View>(R.id.cancelSchedule)!!.performClick()
         waitFor { app.read { visit["status"] } == "CANCELLED" && other.findViewById<View>(R.id.scheduleCancelled).isShown }

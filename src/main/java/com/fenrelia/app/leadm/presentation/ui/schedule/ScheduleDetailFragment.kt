@@ -64,7 +64,6 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
     }
 
     private fun fillData(schedule: Schedule) {
-        val loadedBefore = this.schedule?.id == schedule.id
         this.schedule = schedule
         binding.tvTitle.text = schedule.title ?: schedule.scheduleType
         binding.tvStatus.text = schedule.status
@@ -75,7 +74,8 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
         listOf(icons.calender, icons.truck, icons.location, icons.time, icons.completed)
             .forEachIndexed { i, icon -> icon.alpha = if (i <= step) 1f else 0.3f }
         renderActions()
-        if (!loadedBefore || workOrder == null) schedule.workOrderId?.let { scheduleViewModel.getWorkOrder(it) }
+        // The work order can change on its own screen, so it is read again with each schedule.
+        schedule.workOrderId?.let { scheduleViewModel.getWorkOrder(it) }
     }
 
     private fun fillWorkOrder(workOrder: WorkOrder) {
