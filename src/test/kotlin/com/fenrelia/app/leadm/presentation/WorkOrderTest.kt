@@ -137,6 +137,7 @@ class WorkOrderTest {
         val detail = app.openOrder()
         detail.click(R.id.btnReschedule)
         waitFor { detail.shows("Sunil Pawar") && detail.findViewById<CalendarView?>(R.id.calender)?.selectedDates?.size == 1 }
+        detail.field(R.id.etNote).setText("Use the side gate")
         detail.click(R.id.changeSupervisor)
         detail.clickRow("Ravi Deshmukh")
         shadowOf(detail).clickMenuItem(R.id.saveMenu)
@@ -147,6 +148,7 @@ class WorkOrderTest {
         val team = app.read { users.filter { it["name"] in listOf("Ravi Deshmukh", "Sunil Pawar") }.map { it["id"] } }
         assertEquals(team.toSet(), app.read { order.longs("assignedIds").toSet() })
         assertEquals("Bathroom fittings", app.read { order["title"] })
+        assertEquals("Use the side gate", app.read { order["notes"] })
         val schedule = app.read { schedules.single { it["workOrderId"] == order["id"] } }
         assertEquals(listOf("Fit taps", "JOB"), listOf(schedule["title"], schedule["scheduleType"]))
     }

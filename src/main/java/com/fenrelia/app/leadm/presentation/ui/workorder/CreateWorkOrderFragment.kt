@@ -57,6 +57,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
 
     private var isUpdating = false
     private var mRequestRunning = false
+    private var loadedOrderFilled = false
     private var startCalender: Calendar? = null
     private var dueCalendar: Calendar? = null
 
@@ -118,7 +119,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
 
     /**
      * The days picked so far outlive the view, which the team picker replaces; fillData puts them
-     * back on the calendar of a new order.
+     * back on the calendar.
      */
     override fun onDestroyView() {
         selectedDates = binding.calendar.selectedDates.toMutableList()
@@ -360,6 +361,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
 
                         }
                         Status.ERROR -> {
+                            mRequestRunning = false
                             DialogHelper.dismissLoading()
                             // Enabled again so that a refused save can be corrected and retried.
                             binding.saveButton.isEnabled = true
@@ -470,12 +472,12 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
         if (workOrder != null) {
             binding.nameText.text = workOrder?.name
             binding.locationText.text = workOrder?.location
-            binding.noteLayout.editText?.setText(workOrder?.notes)
+            if (!loadedOrderFilled) binding.noteLayout.editText?.setText(workOrder?.notes)
 
             // Start and end times are taken from the first schedule only; all schedules are
             // assumed to share the same hours. Example: a first schedule of 08:30 to 17:15 sets
             // start 8:30 and end 17:15.
-            if (workOrder?.schedules != null && !workOrder?.schedules!!.isEmpty()) {
+            if (!loadedOrderFilled && workOrder?.schedules != null && !workOrder?.schedules!!.isEmpty()) {
                 // "HH" gives the 0–23 hour, so toInt fits Calendar.HOUR_OF_DAY directly.
                 var sdf = SimpleDateFormat("HH")
                 var sdf1 = SimpleDateFormat("mm")
@@ -494,7 +496,9 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             assignedLineItemLinks = workOrder?.lineItems
             renderSupervisor()
             renderLineItems()
-            renderScheduleDates()
+            if (!loadedOrderFilled) renderScheduleDates()
+            else if (selectedDates.isNotEmpty()) binding.calendar.selectedDates = selectedDates
+            loadedOrderFilled = true
 
         } else {
             if (selectedDates.isNotEmpty()) binding.calendar.selectedDates = selectedDates
@@ -523,7 +527,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                         WorkOrderActivity.project?.quoteAmount,
                         null,
                         WorkOrderActivity.project?.quoteAmount,
-                        WorkOrderActivity.project?.proJobPackageDTOS?.get(0)?.packageId)
+                        WorkOrderActivity.project?.proJobPackageDTOS?.firstOrNull()?.packageId)
                 )
                 renderLineItems()
             }
