@@ -31,6 +31,7 @@ class WorkorderListFragment : Hilt_WorkorderListFragment(R.layout.fragment_proje
     private val listViewModel: WorkOrderViewModel by viewModels()
     private val workOrders = mutableListOf<WorkOrder>()
     private var page = 0
+    private var requestedPage = 0
     private var lastPage = false
     private var loading = false
 
@@ -61,7 +62,7 @@ class WorkorderListFragment : Hilt_WorkorderListFragment(R.layout.fragment_proje
     private fun fetchPage(page: Int) {
         val companyId = WorkOrderActivity.companyId ?: return
         loading = true
-        this.page = page
+        requestedPage = page
         listViewModel.getWorkOrdersPage(companyId, page, PAGE_SIZE, requireArguments().getString(STATUS, "ALL"))
     }
 
@@ -72,6 +73,7 @@ class WorkorderListFragment : Hilt_WorkorderListFragment(R.layout.fragment_proje
             when (result.status) {
                 Status.SUCCESS -> {
                     loading = false
+                    page = requestedPage
                     val content = result.data?.workOrderListResponse?.content.orEmpty()
                     if (page == 0) workOrders.clear()
                     workOrders.addAll(content)
