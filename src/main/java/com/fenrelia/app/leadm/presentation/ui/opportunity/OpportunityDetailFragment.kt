@@ -384,9 +384,8 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
         binding.btnInterested.setOnClickListener {
             if (!onClickBtnInterested) {
                 // The flag is raised before any branch so repeated taps cannot send a second
-                // confirm request; dialogRecharge and both enquiry results lower or reset it, but
-                // a path that only skips (null company id or request id) leaves the button inert
-                // until the fragment is recreated.
+                // confirm request; dialogRecharge and both enquiry results lower or reset it, and
+                // a path that only skips (no company, company id or request id) lowers it again.
                 onClickBtnInterested = true
                 if (walletBalance == null) {
                     if (company != null) {
@@ -415,12 +414,12 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                             company?.id?.toLong()!!, userRequestId!!.toLong()
                                         )
                                     }
-                                }
+                                } else onClickBtnInterested = false
                             }
                         } else {
                             dialogRecharge()
                         }
-                    }
+                    } else onClickBtnInterested = false
                 } else {
                     if (walletBalance!!.toDouble() >= 100.0) {
                         if (companyId != null && userRequestId != null) {
@@ -439,7 +438,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                     companyId!!.toLong(), userRequestId!!.toLong()
                                 )
                             }
-                        }
+                        } else onClickBtnInterested = false
                     } else {
                         dialogRecharge()
                     }
