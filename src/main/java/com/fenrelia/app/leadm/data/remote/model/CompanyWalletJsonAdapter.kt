@@ -16,10 +16,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 class CompanyWalletJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyWallet>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "walletAmt")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "id")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "walletAmt")
 
   @Volatile
