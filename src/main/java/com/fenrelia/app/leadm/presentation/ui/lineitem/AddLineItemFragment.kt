@@ -325,7 +325,15 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
      */
     private fun inputValid(): Boolean {
         if (!ValidationHelper.isValidInput(activity!!, binding.etItemCount)) return false
+        if ("${binding.etItemCount.editText?.text}".toDoubleOrNull() == null) {
+            binding.etItemCount.error = "Please enter the unit"
+            return false
+        }
         if (!ValidationHelper.isValidInput(activity!!, binding.etItemRate)) return false
+        if ("${binding.etItemRate.editText?.text}".toDoubleOrNull() == null) {
+            binding.etItemRate.error = "Please enter the price"
+            return false
+        }
         if (!ValidationHelper.isValidDropdown(activity!!, binding.unitType)) return false
         return true
     }

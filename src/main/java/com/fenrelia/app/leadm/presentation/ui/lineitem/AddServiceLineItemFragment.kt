@@ -71,17 +71,17 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
     }
 
     /**
-     * Checks unit count, name, price and unit type in that order. Only the first empty field gets
-     * an error, and false is returned.
+     * Checks unit count, name, price and unit type in that order. Only the first empty field, or
+     * count or price that is not a number, gets an error, and false is returned.
      */
     private fun inputValid(): Boolean {
-        if (binding.etItemCount.editText?.text.isNullOrEmpty()) {
+        if (binding.etItemCount.editText?.text.toString().toDoubleOrNull() == null) {
             binding.etItemCount.error = "Please enter the unit"
             return false
         } else if (binding.etItemName.editText?.text.isNullOrEmpty()) {
             binding.etItemName.error = "Please enter the item name"
             return false
-        } else if (binding.etItemRate.editText?.text.isNullOrEmpty()) {
+        } else if (binding.etItemRate.editText?.text.toString().toDoubleOrNull() == null) {
             binding.etItemRate.error = "Please enter the price"
             return false
         } else if (binding.unitType.editableText.isNullOrEmpty()) {
@@ -96,7 +96,7 @@ class AddServiceLineItemFragment : Hilt_AddServiceLineItemFragment(R.layout.frag
             return
         }
 
-        // Only emptiness was checked, so non-numeric text throws NumberFormatException here.
+        // inputValid let only a number through.
         lineItemLink.unitPrice = binding.etItemRate.editText?.text.toString().toDouble()
         lineItemLink.serviceId = serviceLineItem?.serviceId
         lineItemLink.serviceUname = serviceLineItem?.serviceUname
