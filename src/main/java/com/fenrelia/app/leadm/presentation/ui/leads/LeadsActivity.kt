@@ -67,8 +67,8 @@ class LeadsActivity : Hilt_LeadsActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Reset so a later screen opened without a schedule flag does not inherit the jobs or
-        // visits type.
-        WorkOrderScheduleListFragment.connectionType = ""
+        // visits type; the screen recreated for a configuration change keeps it.
+        if (!isChangingConfigurations) WorkOrderScheduleListFragment.connectionType = ""
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -109,10 +109,12 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
 
     /**
      * These companion fields outlive the fragment instance, so they are cleared here to keep the
-     * next opening from seeing stale data.
+     * next opening from seeing stale data, unless the fragment is recreated for a configuration
+     * change.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         workOrderId = null
         workOrder = null
     }
