@@ -148,7 +148,7 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
             binding.unitType.setAdapter(adapterItems)
 
             binding.unitType.setOnItemClickListener { parent, _, position, _ ->
-                val selectedPricingVariant = shortOptions[position]
+                val selectedPricingVariant = binding.unitType.adapter.getItem(position) as String
                 val selectedCost = costs.find { it.pricingVariant == selectedPricingVariant }
 
                 // Here the variant must match exactly, so an existing item with a null variant
@@ -253,7 +253,7 @@ class AddLineItemFragment : Hilt_AddLineItemFragment(R.layout.fragment_add_linei
             binding.unitType.setAdapter(adapterItems)
 
             binding.unitType.setOnItemClickListener { parent, _, position, _ ->
-                val selectedPricingVariant = shortOptions[position]
+                val selectedPricingVariant = binding.unitType.adapter.getItem(position) as String
                 val selectedCost = costs.find { it.pricingVariant == selectedPricingVariant }
 
                 val isSelected = selectedLineItems?.any { item ->

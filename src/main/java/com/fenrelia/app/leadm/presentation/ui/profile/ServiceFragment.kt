@@ -36,7 +36,9 @@ class ServiceFragment : Hilt_ServiceFragment(R.layout.fragment_my_package) {
         binding.selectedCompany.setAdapter(
             ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, companies.map { it.name })
         )
-        binding.selectedCompany.setOnItemClickListener { _, _, position, _ -> showServices(companies[position]) }
+        binding.selectedCompany.setOnItemClickListener { parent, _, position, _ ->
+            companies.firstOrNull { it.name == parent.getItemAtPosition(position) }?.let { showServices(it) }
+        }
         observeServices()
         companies.firstOrNull()?.let {
             binding.selectedCompany.setText(it.name, false)
