@@ -126,6 +126,7 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
     private fun projects() {
         ContactUtils.checkInternet(requireActivity(),object :NetworkCallback{
             override fun onFailure() {
+                mSwipeRefreshLayout?.isRefreshing = false
                 Toast.makeText(
                     context,
                     "No internet Connection",

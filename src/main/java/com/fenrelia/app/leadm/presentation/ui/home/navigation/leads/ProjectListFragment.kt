@@ -191,6 +191,7 @@ class ProjectListFragment :
             }
 
             override fun onFailure() {
+                mSwipeRefreshLayout?.isRefreshing = false
                 Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT).show()
             }
 

@@ -310,6 +310,7 @@ class OpportunitiesFragment :
             }
 
             override fun onFailure() {
+                mSwipeRefreshLayout?.isRefreshing = false
                 // Prefers a Snackbar anchored to the fragment view and falls back to a Toast when
                 // the view is already gone.
                 if (view != null) {

@@ -89,6 +89,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
     private fun fetchCompanies() {
         ContactUtils.checkInternet(requireActivity(), object : NetworkCallback {
             override fun onFailure() {
+                mSwipeRefreshLayout?.isRefreshing = false
                 // A snackbar needs an attached view; the toast covers callbacks arriving after the
                 // view is gone.
                 if (view != null) {
