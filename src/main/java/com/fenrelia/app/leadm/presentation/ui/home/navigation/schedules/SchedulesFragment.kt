@@ -77,8 +77,8 @@ class SchedulesFragment : Hilt_SchedulesFragment(R.layout.fragment_schedules) {
             binding.schedulesTabLayout, viewPager
         ) { tab, position ->
             tab.text = adapter.getPageTitle(position)
-            // Selects each tab as it is configured, so after attach the pager ends on the last tab
-            // configured.
+            // A tab is configured before it is added, so its position is still -1 here and the
+            // pager, which clamps it, stays on the first page.
             viewPager.setCurrentItem(tab.position, true)
         }.attach()
     }
