@@ -195,8 +195,8 @@ data class Project(
             out.writeInt(proJobPackageDTOS!!.size)
             // Elements are written without per-item null flags, so the list must not contain
             // nulls.
-            for (ichedProJobPackage in proJobPackageDTOS!!) {
-                ichedProJobPackage.writeToParcel(out, flags)
+            for (proJobPackage in proJobPackageDTOS!!) {
+                proJobPackage.writeToParcel(out, flags)
             }
         }
         out.writeString(connectionType)
