@@ -62,11 +62,11 @@ data class UserRequestCart(
             // Reads mirror writeToParcel field by field; reordering either side breaks every later
             // field.
             val lineItems: MutableList<LineItemLink>? = if (source.readInt() == 0) null else {
-                val lineItems_item: Int = source.readInt()
-                ArrayList<LineItemLink>(lineItems_item).apply {
+                val lineItemCount: Int = source.readInt()
+                ArrayList<LineItemLink>(lineItemCount).apply {
                     // Items are read with LineItemLink.CREATOR, matching the writeToParcel call on
                     // each element.
-                    for (index in 0 until lineItems_item) add(LineItemLink.CREATOR.createFromParcel(source))
+                    for (index in 0 until lineItemCount) add(LineItemLink.CREATOR.createFromParcel(source))
                 }
             }
             val calculation: Calculation? = if (source.readInt() == 0) null else Calculation.CREATOR.createFromParcel(source)
