@@ -18,14 +18,13 @@ class InvoiceDTOJsonAdapter(moshi: Moshi): JsonAdapter<InvoiceDTO>() {
     override fun toString(): String = "GeneratedJsonAdapter(InvoiceDTO)"
 
     override fun fromJson(reader: JsonReader): InvoiceDTO {
-        // Despite its name, this holds the parsed "data" Invoice.
-        var status: Invoice? = null
+        var data: Invoice? = null
 
         reader.beginObject()
         while (reader.hasNext()){
             when(reader.selectName(options)){
                 0 -> {
-                    status = invoiceAdapter.fromJson(reader)
+                    data = invoiceAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // The name and the value are skipped together so the reader moves on to the
@@ -37,8 +36,7 @@ class InvoiceDTOJsonAdapter(moshi: Moshi): JsonAdapter<InvoiceDTO>() {
         }
         reader.endObject()
 
-        val resultDataResponse = InvoiceDTO(status)
-        return resultDataResponse
+        return InvoiceDTO(data)
     }
 
     override fun toJson(writer: JsonWriter, value: InvoiceDTO?) {
