@@ -253,7 +253,7 @@ interface HtrServices {
     @GET("api/v1/partner/companies/{companyId}/email/statusLink")
     suspend fun sendEmailVerificationLink(
         @Path("companyId") companyId: Long,
-        @Query("email") status: String?,
+        @Query("email") email: String?,
     ): Response<StringDTO>
 
     @POST("api/v1/partner/jobs/{jobId}/appointments")
@@ -677,12 +677,11 @@ interface HtrServices {
     ): Response<StringDTO>
 
     /**
-     * It uses the same body as the order call, and also sends platformType as a query value. The
-     * Kotlin parameter is named paymentMode, but the value goes out under platformType.
+     * It uses the same body as the order call, and also sends platformType as a query value.
      */
     @POST("api/v1/partner/company/paymentLink")
     suspend fun initiateSubMerchantPaymentLink(
-        @Body userProPayment: UserProPaymentRequest, @Query("platformType") paymentMode:String
+        @Body userProPayment: UserProPaymentRequest, @Query("platformType") platformType: String
     ): Response<StringDTO>
 
     /**
