@@ -175,16 +175,14 @@ class CompanyRemoteSourceImpl(
 
     override suspend fun getStatistics(companyId: Long): Flow<Response<StatisticsDTO>> {
         return flow {
-            // The backticks let the local be named data; inside this block, data.body()?.data reads
-            // the response's body and then that body's data field.
-            val `data` = htrServicesApi.getStatistics(companyId)
-            Logger.log("get statistics impl: ${data.code()}")
-            Logger.log("get statistics impl: ${data.message()}")
-            Logger.log("get statistics impl: ${data.body()?.data}")
-            Logger.log("get statistics impl: ${data.errorBody()}")
-            Logger.log("get statistics impl: ${data.raw()}")
-            Logger.log("get statistics impl: ${data.isSuccessful}")
-            emit(data)
+            val response = htrServicesApi.getStatistics(companyId)
+            Logger.log("get statistics impl: ${response.code()}")
+            Logger.log("get statistics impl: ${response.message()}")
+            Logger.log("get statistics impl: ${response.body()?.data}")
+            Logger.log("get statistics impl: ${response.errorBody()}")
+            Logger.log("get statistics impl: ${response.raw()}")
+            Logger.log("get statistics impl: ${response.isSuccessful}")
+            emit(response)
         }.catch { e ->
             Logger.log("error loading reserved event $e")
             if (e is IllegalArgumentException) {
