@@ -63,13 +63,13 @@ class ScheduleDTOJsonAdapter(
     /**
      * Writes "data" even when it is null.
      */
-    override fun toJson(json: JsonWriter, ScheduleDTO: ScheduleDTO?) {
-        if (ScheduleDTO == null) {
+    override fun toJson(json: JsonWriter, value_: ScheduleDTO?) {
+        if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         json.beginObject()
         json.name("data")
-        this.nullableScheduleAdapter.toJson(json, ScheduleDTO.data)
+        this.nullableScheduleAdapter.toJson(json, value_.data)
         json.endObject()
     }
 

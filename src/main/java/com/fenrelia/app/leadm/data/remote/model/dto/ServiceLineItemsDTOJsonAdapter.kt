@@ -63,13 +63,13 @@ class ServiceLineItemsDTOJsonAdapter(
     /**
      * A null DTO throws here; callers must wrap the adapter with nullSafe() to write nulls.
      */
-    override fun toJson(json: JsonWriter, ServiceLineItemsDTO: ServiceLineItemsDTO?) {
-        if (ServiceLineItemsDTO == null) {
+    override fun toJson(json: JsonWriter, value_: ServiceLineItemsDTO?) {
+        if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         json.beginObject()
         json.name("data")
-        this.nullableListOfServiceLineItemAdapter.toJson(json, ServiceLineItemsDTO.data)
+        this.nullableListOfServiceLineItemAdapter.toJson(json, value_.data)
         json.endObject()
     }
 
