@@ -61,7 +61,7 @@ data class ProJobPackage(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeLong(this.packageId!!.toLong())
+            dest.writeLong(this.packageId!!)
         }
         dest.writeString(this.packageName)
         dest.writeString(this.packageUname)
@@ -69,7 +69,7 @@ data class ProJobPackage(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeDouble((this.packageCost!!).toDouble())
+            dest.writeDouble(this.packageCost!!)
         }
         dest.writeString(this.unitType)
         // A null list writes only the 0 flag, while an empty list writes 1 and a size of 0, so
@@ -90,7 +90,7 @@ data class ProJobPackage(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeLong(this.packageGroupId!!.toLong())
+            dest.writeLong(this.packageGroupId!!)
         }
 
         dest.writeString(this.packageGroupName)
