@@ -57,8 +57,7 @@ class HereLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<HereLocationDTO>() 
         reader.endObject()
 
         // The value read from "message" is stored in error.
-        val resultDataResponse = HereLocationDTO(items = items, status = status, error = message, code = code)
-        return resultDataResponse
+        return HereLocationDTO(items = items, status = status, error = message, code = code)
     }
 
     /**

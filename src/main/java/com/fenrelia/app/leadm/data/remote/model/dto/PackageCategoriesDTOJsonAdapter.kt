@@ -56,8 +56,7 @@ class PackageCategoriesDTOJsonAdapter(moshi: Moshi): JsonAdapter<PackageCategori
         reader.endObject()
 
         // "message" is stored in error.
-        val resultDataResponse = PackageCategoriesDTO(data = data, status = status, error = message, code = code)
-        return resultDataResponse
+        return PackageCategoriesDTO(data = data, status = status, error = message, code = code)
     }
 
     /**
