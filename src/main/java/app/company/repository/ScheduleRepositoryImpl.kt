@@ -30,7 +30,7 @@ class ScheduleRepositoryImpl(
         // The map is lazy: nothing is checked until the caller collects the flow, and any
         // exception thrown by the source flow reaches the collector instead of being turned into a
         // Resource.error.
-        val flow = scheduleRemoteSource.addSchedules(
+        return scheduleRemoteSource.addSchedules(
             companyId,
             workOrderId,
             scheduleForm
@@ -67,14 +67,13 @@ class ScheduleRepositoryImpl(
                 }
             }
         }
-        return flow
     }
 
     override suspend fun getAllSchedules(
         companyId: Long,
         scheduleRequest: ScheduleRequest,
     ): Flow<Resource<ScheduleResponse>> {
-        val flow = scheduleRemoteSource.getAllSchedules(
+        return scheduleRemoteSource.getAllSchedules(
             companyId,
             scheduleRequest
         ).map {
@@ -105,13 +104,12 @@ class ScheduleRepositoryImpl(
                 }
             }
         }
-        return flow
     }
 
     override suspend fun getScheduleDetail(
         scheduleId: Long,
     ): Flow<Resource<ScheduleResponse>> {
-        val flow = scheduleRemoteSource.getScheduleDetail(
+        return scheduleRemoteSource.getScheduleDetail(
             scheduleId
         ).map {
             // The detail call uses the same success rule as addSchedules: exactly 200 and non-null
@@ -140,14 +138,13 @@ class ScheduleRepositoryImpl(
                 }
             }
         }
-        return flow
     }
 
     override suspend fun updateSchedule(
         scheduleId: Long,
         scheduleForm: ScheduleForm
     ): Flow<Resource<ScheduleResponse>> {
-        val flow = scheduleRemoteSource.updateSchedule(
+        return scheduleRemoteSource.updateSchedule(
             scheduleId,
             scheduleForm
         ).map {
@@ -175,14 +172,13 @@ class ScheduleRepositoryImpl(
                 }
             }
         }
-        return flow
     }
 
     override suspend fun updateScheduleStatus(
         scheduleId: Long,
         status: String
     ): Flow<Resource<ScheduleResponse>> {
-        val flow = scheduleRemoteSource.updateScheduleStatus(
+        return scheduleRemoteSource.updateScheduleStatus(
             scheduleId,
             status
         ).map {
@@ -210,7 +206,6 @@ class ScheduleRepositoryImpl(
                 }
             }
         }
-        return flow
     }
 
     /**
