@@ -172,10 +172,10 @@ class CompanyRepositoryImpl(
         if (email == null || responseCity == null || address == null || walletBalance == null || isPaused == null) return
 
         // A city present with a null name or id also skips the save.
-        val city = responseCity.name ?: return
+        val cityName = responseCity.name ?: return
         val cityId = responseCity.id ?: return
 
-        companyDao.insertAndReplace(address, id, email, cityId, city, isPaused, walletBalance)
+        companyDao.insertAndReplace(address, id, email, cityId, cityName, isPaused, walletBalance)
     }
 
     override suspend fun uploadCompanyLogo(
@@ -187,7 +187,7 @@ class CompanyRepositoryImpl(
         // a specific image subtype.
         val requestBody = mediaFile.asRequestBody("image/*".toMediaTypeOrNull())
         // The multipart field name must be "file" and the original file name is sent with it.
-        val file = MultipartBody.Part.createFormData(
+        val logoPart = MultipartBody.Part.createFormData(
             "file",
             mediaFile.name,
             requestBody
@@ -195,7 +195,7 @@ class CompanyRepositoryImpl(
 
         // The repository itself is passed to the flow builder so the builder can reach its
         // mappers, DAO and fallback error results.
-        return remoteSource.uploadCompanyLogo(companyId, file).uploadLogoFlow(this)
+        return remoteSource.uploadCompanyLogo(companyId, logoPart).uploadLogoFlow(this)
     }
 
     override suspend fun createExternalProject(
