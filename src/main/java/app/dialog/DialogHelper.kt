@@ -24,17 +24,17 @@ object DialogHelper {
 
     private fun dismissAndPositive(
         callback: ConfirmationCallback,
-        di: DialogInterface, i: Int
+        dialog: DialogInterface, which: Int
     ) {
-        di.dismiss()
+        dialog.dismiss()
         callback.onPositive()
     }
 
     private fun dismissAndNegative(
         callback: ConfirmationCallback,
-        di: DialogInterface, i: Int
+        dialog: DialogInterface, which: Int
     ) {
-        di.dismiss()
+        dialog.dismiss()
         callback.onNegative()
     }
 
