@@ -1394,9 +1394,9 @@ public final class AppComponentFactory {
 
     private Provider<Moshi> provideMoshiProvider;
 
-    private Provider<Retrofit> provideConverterFactoryProvider;
+    private Provider<Retrofit> provideRetrofitProvider;
 
-    private Provider<HtrServices> provideAuthTokenApiServiceProvider;
+    private Provider<HtrServices> provideHtrServicesProvider;
 
     private Provider<AuthTokenRemoteSource> provideAuthRemoteSourceProvider;
 
@@ -1523,8 +1523,8 @@ public final class AppComponentFactory {
       this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 0));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 7));
       this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 8));
-      this.provideConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 6));
-      this.provideAuthTokenApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<HtrServices>(singletonCImpl, 5));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 6));
+      this.provideHtrServicesProvider = DoubleCheck.provider(new SwitchingProvider<HtrServices>(singletonCImpl, 5));
       this.provideAuthRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenRemoteSource>(singletonCImpl, 4));
       this.provideStringDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<StringDTOMapper>(singletonCImpl, 9));
       this.provideAuthTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenDTOMapper>(singletonCImpl, 10));
@@ -1656,16 +1656,16 @@ public final class AppComponentFactory {
           return (T) AuthRepositoryModule.provide(singletonCImpl.provideAuthRemoteSourceProvider.get(), singletonCImpl.authTokenDao(), singletonCImpl.companyDao(), singletonCImpl.provideStringDTOMapperProvider.get(), singletonCImpl.provideAuthTokenMapperProvider.get(), singletonCImpl.provideAuthTokenMapperAfterVerificationProvider.get(), singletonCImpl.provideAuthTokenEntityMapperProvider.get(), singletonCImpl.autoAuthPrefsManagerProvider.get(), singletonCImpl.provideUserMapperProvider.get());
 
           case 4: // com.fenrelia.app.leadm.data.remote.sources.AuthTokenRemoteSource
-          return (T) AuthTokenRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) AuthTokenRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 5: // com.fenrelia.app.leadm.data.remote.services.HtrServices
-          // One HtrServices instance is built from the converter provider (case 6). Every remote
-          // source below calls provideAuthTokenApiServiceProvider, so all of them share this
+          // One HtrServices instance is built from the Retrofit provider (case 6). Every remote
+          // source below calls provideHtrServicesProvider, so all of them share this
           // service and its HTTP client.
-          return (T) HtrServicesModule.provide(singletonCImpl.provideConverterFactoryProvider.get());
+          return (T) HtrServicesModule.provide(singletonCImpl.provideRetrofitProvider.get());
 
           // This case has no type comment. It produces the Retrofit value held in
-          // provideConverterFactoryProvider, built from the OkHttp client (case 7) and Moshi (case
+          // provideRetrofitProvider, built from the OkHttp client (case 7) and Moshi (case
           // 8).
           case 6:
           return (T) RetrofitModule.provide(singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
@@ -1701,7 +1701,7 @@ public final class AppComponentFactory {
           return (T) ProfileRepositoryModule.provide(singletonCImpl.provideProfileRemoteSourceProvider.get(), singletonCImpl.provideCompanyMapperProvider.get(), singletonCImpl.provideCompaniesDTOMapperProvider.get(), singletonCImpl.provideReviewsDTOMapperProvider.get(), singletonCImpl.provideServiceDTOMapperProvider.get(), singletonCImpl.provideStringDTOMapperProvider.get(), singletonCImpl.provideProConfigDTOMapperProvider.get(), singletonCImpl.companyDao());
 
           case 15: // com.fenrelia.app.leadm.data.remote.sources.CompanyRemoteSource
-          return (T) CompanyRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) CompanyRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 16: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.CompanyDTOMapper
           return (T) CompanyMapperModule.provide();
@@ -1724,13 +1724,13 @@ public final class AppComponentFactory {
           return (T) EstimatesRepositoryModule.provide(singletonCImpl.provideEstimatesRemoteSourceProvider.get(), singletonCImpl.authTokenDao());
 
           case 22: // com.fenrelia.app.leadm.data.remote.sources.EstimatesRemoteSource
-          return (T) EstimatesRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) EstimatesRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 23: // repositories.ExternalAuthRepository
           return (T) ExternalAuthRepositoryModule.provide(singletonCImpl.provideExternalAuthTokenRemoteSourceProvider.get(), singletonCImpl.provideExternalAuthTokenMapperProvider.get(), singletonCImpl.provideExternalAuthUserMapperProvider.get());
 
           case 24: // com.fenrelia.app.leadm.data.remote.sources.ExternalAuthTokenRemoteSource
-          return (T) ExternalAuthTokenRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) ExternalAuthTokenRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 25: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.ExternalAuthTokenDTOMapper
           return (T) ExternalAuthTokenMapperModule.provide();
@@ -1743,7 +1743,7 @@ public final class AppComponentFactory {
           return (T) ProjectRepositoryModule.provide(singletonCImpl.provideProjectRemoteSourceProvider.get(), singletonCImpl.projectDao(), singletonCImpl.provideProjectListDTOMapperProvider.get(), singletonCImpl.provideStringDTOMapperProvider.get());
 
           case 28: // com.fenrelia.app.leadm.data.remote.sources.ProjectRemoteSource
-          return (T) ProjectRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) ProjectRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 29: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProjectListDTOMapper
           return (T) ProjectListDTOMapperModule.provide();
@@ -1752,7 +1752,7 @@ public final class AppComponentFactory {
           return (T) RequestRepositoryModule.provide(singletonCImpl.provideRequestRemoteSourceProvider.get(), singletonCImpl.provideUserRequestMapperProvider.get(), singletonCImpl.provideProjectMapperProvider.get());
 
           case 31: // com.fenrelia.app.leadm.data.remote.sources.RequestRemoteSource
-          return (T) RequestRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) RequestRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 32: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.UserRequestDTOMapper
           return (T) UserRequestMapperModule.provide();
@@ -1766,7 +1766,7 @@ public final class AppComponentFactory {
           return (T) WalletRepositoryModule.provide(singletonCImpl.provideWalletRemoteSourceProvider.get(), singletonCImpl.provideWalletBalanceMapperProvider.get(), singletonCImpl.provideWalletTransactionMapperProvider.get(), singletonCImpl.provideProfileDetailsMapperProvider.get(), singletonCImpl.companyDao());
 
           case 35: // com.fenrelia.app.leadm.data.remote.sources.WalletRemoteSource
-          return (T) WalletRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) WalletRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 36: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.WalletBalanceDTOMapper
           return (T) WalletBalanceMapperModule.provide();
@@ -1781,13 +1781,13 @@ public final class AppComponentFactory {
           return (T) ServiceLineItemRepositoryModule.provide(singletonCImpl.provideServiceLineItemRemoteSourceProvider.get(), singletonCImpl.authTokenDao());
 
           case 40: // com.fenrelia.app.leadm.data.remote.sources.ServiceLineItemRemoteSource
-          return (T) ServiceLineItemRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) ServiceLineItemRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 41: // repositories.PaymentRepository
           return (T) PaymentRepositoryModule.provide(singletonCImpl.providePaymentRemoteSourceProvider.get(), singletonCImpl.providePaymentMapperProvider.get(), singletonCImpl.providePaymentDetailMapperProvider.get());
 
           case 42: // com.fenrelia.app.leadm.data.remote.sources.PaymentRemoteSource
-          return (T) PaymentRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) PaymentRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 43: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.PaymentDTOMapper
           return (T) PaymentMapperModule.provide();
@@ -1799,7 +1799,7 @@ public final class AppComponentFactory {
           return (T) ServiceRepositoryModule.provide(singletonCImpl.provideServiceRemoteSourceProvider.get(), singletonCImpl.provideServiceDTOMapperProvider.get(), singletonCImpl.provideProPacketDTOMapperProvider.get(), singletonCImpl.provideCostDTOMapperProvider.get(), singletonCImpl.provideProPackageDTOGenMapperProvider.get());
 
           case 46: // com.fenrelia.app.leadm.data.remote.sources.ServiceRemoteSource
-          return (T) ServiceRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) ServiceRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 47: // com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProPacketDTOMapper
           return (T) ProPacketMapperModule.provide();
@@ -1817,19 +1817,19 @@ public final class AppComponentFactory {
           return (T) ScheduleRepositoryModule.provide(singletonCImpl.provideScheduleRemoteSourceProvider.get(), singletonCImpl.authTokenDao());
 
           case 51: // com.fenrelia.app.leadm.data.remote.sources.ScheduleRemoteSource
-          return (T) ScheduleRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) ScheduleRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 52: // repositories.WorkOrderRepository
           return (T) WorkOrderRepositoryModule.provide(singletonCImpl.provideWorkOrderRemoteSourceProvider.get(), singletonCImpl.authTokenDao());
 
           case 53: // com.fenrelia.app.leadm.data.remote.sources.WorkOrderRemoteSource
-          return (T) WorkOrderRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) WorkOrderRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           case 54: // repositories.InvoiceRepository
           return (T) InvoiceRepositoryModule.provide(singletonCImpl.provideInvoiceRemoteSourceProvider.get(), singletonCImpl.authTokenDao());
 
           case 55: // com.fenrelia.app.leadm.data.remote.sources.InvoiceRemoteSource
-          return (T) InvoiceRemoteSourceModule.provide(singletonCImpl.provideAuthTokenApiServiceProvider.get());
+          return (T) InvoiceRemoteSourceModule.provide(singletonCImpl.provideHtrServicesProvider.get());
 
           // Reached only if initialize passes an id with no case.
           default: throw new AssertionError(id);
