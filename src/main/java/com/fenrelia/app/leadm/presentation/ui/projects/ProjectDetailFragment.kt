@@ -83,7 +83,7 @@ import java.util.TimeZone
 
 /**
  * Screen for one project. The observe handlers live in the companion, so each takes the fragment
- * as viewHolder and reaches its binding and dialogHelper through it.
+ * and reaches its binding and dialogHelper through it.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class ProjectDetailFragment :
@@ -374,7 +374,7 @@ class ProjectDetailFragment :
          * opposite states in every branch.
          */
         private fun observeUploadedImages(
-            viewHolder: ProjectDetailFragment,
+            fragment: ProjectDetailFragment,
             resource: Event<*>
         ) {
             // A null result is ignored, so the event changes nothing on screen. Any non-null
@@ -384,13 +384,13 @@ class ProjectDetailFragment :
                 else -> {
                     when (status.status) {
                         Status.SUCCESS -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             // Context is null when the fragment is not attached, so the toast is
                             // skipped rather than built without a context.
-                            if (viewHolder.context != null) {
+                            if (fragment.context != null) {
                                 Toast.makeText(
-                                    viewHolder.context,
+                                    fragment.context,
                                     "Images has been uploaded successfully.",
                                     LENGTH_SHORT
                                 ).show()
@@ -398,13 +398,13 @@ class ProjectDetailFragment :
                             Logger.debug("success")
                         }
                         Status.LOADING -> {
-                            viewHolder.binding.progressView.isVisible = true
-                            viewHolder.binding.projectDetailsLayout.isVisible = false
+                            fragment.binding.progressView.isVisible = true
+                            fragment.binding.projectDetailsLayout.isVisible = false
                             Logger.debug("loading...")
                         }
                         Status.ERROR -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
                             Logger.error(status.message)
                             // The error dialog appears only when data is present, its
@@ -413,8 +413,8 @@ class ProjectDetailFragment :
                             // StringResponse.
                             status.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    viewHolder.context?.let { con ->
-                                        viewHolder.dialogHelper.handleErrorResponse(
+                                    fragment.context?.let { con ->
+                                        fragment.dialogHelper.handleErrorResponse(
                                             error,
                                             con
                                         )
@@ -428,7 +428,7 @@ class ProjectDetailFragment :
         }
 
         private fun observeSentReviewRequest(
-            viewHolder: ProjectDetailFragment,
+            fragment: ProjectDetailFragment,
             resource: Event<*>
         ) {
             when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
@@ -436,11 +436,11 @@ class ProjectDetailFragment :
                 else -> {
                     when (status.status) {
                         Status.SUCCESS -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
-                            if (viewHolder.context != null) {
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
+                            if (fragment.context != null) {
                                 Toast.makeText(
-                                    viewHolder.context,
+                                    fragment.context,
                                     "We have sent review request to a customer",
                                     LENGTH_LONG
                                 ).show()
@@ -448,19 +448,19 @@ class ProjectDetailFragment :
                             Logger.debug("success")
                         }
                         Status.LOADING -> {
-                            viewHolder.binding.progressView.isVisible = true
-                            viewHolder.binding.projectDetailsLayout.isVisible = false
+                            fragment.binding.progressView.isVisible = true
+                            fragment.binding.projectDetailsLayout.isVisible = false
                             Logger.debug("loading...")
                         }
                         Status.ERROR -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
                             Logger.error(status.message)
                             status.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    viewHolder.context?.let { con ->
-                                        viewHolder.dialogHelper.handleErrorResponse(
+                                    fragment.context?.let { con ->
+                                        fragment.dialogHelper.handleErrorResponse(
                                             error,
                                             con
                                         )
@@ -478,7 +478,7 @@ class ProjectDetailFragment :
          * always set to "Scheduled" on success.
          */
         private fun observeScheduleDate(
-            viewHolder: ProjectDetailFragment,
+            fragment: ProjectDetailFragment,
             status: String,
             scheduleDate: String, resource: Event<*>
         ) {
@@ -487,18 +487,18 @@ class ProjectDetailFragment :
                 else -> {
                     when (result.status) {
                         Status.SUCCESS -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
-                            if (viewHolder.context != null) {
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
+                            if (fragment.context != null) {
                                 Toast.makeText(
-                                    viewHolder.context,
+                                    fragment.context,
                                     "Thanks, schedule Date has been updated",
                                     LENGTH_LONG
                                 ).show()
                             }
                             // The status label shows the server's string, while project.status is
                             // set locally to "Scheduled". The two can differ.
-                            viewHolder.binding.tvStatus.text =
+                            fragment.binding.tvStatus.text =
                                 (result.data as StringResponse?)?.stringResponse
 
                             project?.status = "Scheduled"
@@ -508,23 +508,23 @@ class ProjectDetailFragment :
                             project?.scheduleDate = DateUtils.parseDate(scheduleDate)
                             // fillData runs after the three fields are assigned, so the redrawn
                             // view shows the new values. With no project, nothing is redrawn.
-                            project?.let { viewHolder.fillData(it) }
+                            project?.let { fragment.fillData(it) }
                             Logger.debug("success")
                         }
                         Status.LOADING -> {
-                            viewHolder.binding.progressView.isVisible = true
-                            viewHolder.binding.projectDetailsLayout.isVisible = false
+                            fragment.binding.progressView.isVisible = true
+                            fragment.binding.projectDetailsLayout.isVisible = false
                             Logger.debug("loading...")
                         }
                         Status.ERROR -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
                             Logger.error(result.message)
                             result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    viewHolder.context?.let { con ->
-                                        viewHolder.dialogHelper.handleErrorResponse(
+                                    fragment.context?.let { con ->
+                                        fragment.dialogHelper.handleErrorResponse(
                                             error,
                                             con
                                         )
@@ -538,7 +538,7 @@ class ProjectDetailFragment :
         }
 
         private fun observeReportedProject(
-            viewHolder: ProjectDetailFragment,
+            fragment: ProjectDetailFragment,
             resource: Event<*>
         ) {
             when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
@@ -546,11 +546,11 @@ class ProjectDetailFragment :
                 else -> {
                     when (status.status) {
                         Status.SUCCESS -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
-                            if (viewHolder.context != null) {
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
+                            if (fragment.context != null) {
                                 Toast.makeText(
-                                    viewHolder.context,
+                                    fragment.context,
                                     "Thanks for reporting lead. We will take a required action",
                                     LENGTH_LONG
                                 ).show()
@@ -559,36 +559,36 @@ class ProjectDetailFragment :
                             // including call and WhatsApp. The project is then moved to
                             // "Cancelled".
                             project?.reported = true
-                            viewHolder.binding.btnMoreAction.isVisible = false
-                            viewHolder.binding.btnAppointment.isVisible = false
-                            viewHolder.binding.btnQuote.isVisible = false
-                            viewHolder.binding.btnUpload.isVisible = false
-                            viewHolder.binding.btnRequestReview.isVisible = false
-                            viewHolder.binding.btnCancel.isVisible = false
-                            viewHolder.binding.actionButtons.isVisible = false
-                            viewHolder.binding.btnCallCustomer.isVisible = false
-                            viewHolder.binding.btnWhatsapp.isVisible = false
+                            fragment.binding.btnMoreAction.isVisible = false
+                            fragment.binding.btnAppointment.isVisible = false
+                            fragment.binding.btnQuote.isVisible = false
+                            fragment.binding.btnUpload.isVisible = false
+                            fragment.binding.btnRequestReview.isVisible = false
+                            fragment.binding.btnCancel.isVisible = false
+                            fragment.binding.actionButtons.isVisible = false
+                            fragment.binding.btnCallCustomer.isVisible = false
+                            fragment.binding.btnWhatsapp.isVisible = false
                             // The String?.equals extension returns false for a null project
                             // status. For example, with project == null, the negation is true and
                             // updateProjectStatus("Cancelled") is still called.
                             if (!project?.status.equals("Cancelled")) {
-                                viewHolder.updateProjectStatus("Cancelled")
+                                fragment.updateProjectStatus("Cancelled")
                             }
                         }
                         Status.LOADING -> {
-                            viewHolder.binding.progressView.isVisible = true
-                            viewHolder.binding.projectDetailsLayout.isVisible = false
+                            fragment.binding.progressView.isVisible = true
+                            fragment.binding.projectDetailsLayout.isVisible = false
                             Logger.debug("loading...")
                         }
                         Status.ERROR -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
                             Logger.error(status.message)
                             status.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    viewHolder.context?.let { con ->
-                                        viewHolder.dialogHelper.handleErrorResponse(
+                                    fragment.context?.let { con ->
+                                        fragment.dialogHelper.handleErrorResponse(
                                             error,
                                             con
                                         )
@@ -605,7 +605,7 @@ class ProjectDetailFragment :
          * sb is the quoted amount, stored on the project as quoteAmount alongside quoteUnit.
          */
         private fun observeQuotation(
-            viewHolder: ProjectDetailFragment,
+            fragment: ProjectDetailFragment,
             sb: Double,
             quoteUnit: String,
             resource: Event<*>
@@ -615,17 +615,17 @@ class ProjectDetailFragment :
                 else -> {
                     when (status.status) {
                         Status.SUCCESS -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             project?.quoteAmount = sb
                             project?.quoteUnit = quoteUnit
-                            viewHolder.binding.btnSendQuote.text = "Resend Quote"
+                            fragment.binding.btnSendQuote.text = "Resend Quote"
                             // fillData runs after quoteAmount and quoteUnit are set, so the
                             // refreshed view shows the new quote.
-                            project?.let { viewHolder.fillData(it) }
-                            if (viewHolder.context != null) {
+                            project?.let { fragment.fillData(it) }
+                            if (fragment.context != null) {
                                 Toast.makeText(
-                                    viewHolder.context,
+                                    fragment.context,
                                     "Thanks, quote data has been updated",
                                     LENGTH_LONG
                                 ).show()
@@ -633,24 +633,24 @@ class ProjectDetailFragment :
                             // Only an "Open" project moves to "Followup" after a quote. A null
                             // project or status gives false here, so no status update is sent.
                             if (project?.status.equals("Open")) {
-                                viewHolder.updateProjectStatus("Followup")
+                                fragment.updateProjectStatus("Followup")
                             }
                             Logger.debug("success")
                         }
                         Status.LOADING -> {
-                            viewHolder.binding.progressView.isVisible = true
-                            viewHolder.binding.projectDetailsLayout.isVisible = false
+                            fragment.binding.progressView.isVisible = true
+                            fragment.binding.projectDetailsLayout.isVisible = false
                             Logger.debug("loading...")
                         }
                         Status.ERROR -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
                             Logger.error(status.message)
                             status.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    viewHolder.context?.let { con ->
-                                        viewHolder.dialogHelper.handleErrorResponse(
+                                    fragment.context?.let { con ->
+                                        fragment.dialogHelper.handleErrorResponse(
                                             error,
                                             con
                                         )
@@ -668,7 +668,7 @@ class ProjectDetailFragment :
          * a failed update leaves the local project unchanged.
          */
         private fun observeProjectStatus(
-            viewHolder: ProjectDetailFragment,
+            fragment: ProjectDetailFragment,
             s: String,
             resource: Event<*>
         ) {
@@ -678,16 +678,16 @@ class ProjectDetailFragment :
                     when (status.status) {
                         Status.SUCCESS -> {
                             Logger.debug("success")
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             // The label takes the server's reply string, which may differ from s.
                             // project.status takes s.
-                            viewHolder.binding.tvStatus.text =
+                            fragment.binding.tvStatus.text =
                                 (status.data as StringResponse?)?.stringResponse
                             project?.status = s
-                            if (viewHolder.context != null) {
+                            if (fragment.context != null) {
                                 Toast.makeText(
-                                    viewHolder.context,
+                                    fragment.context,
                                     "Project status updated successful ",
                                     LENGTH_SHORT
                                 ).show()
@@ -695,23 +695,23 @@ class ProjectDetailFragment :
                             // The completion dialog depends on the server's reply being
                             // "Completed", not on s. A null reply never matches.
                             if ((status.data as StringResponse?)?.stringResponse.equals("Completed")) {
-                                viewHolder.dialogComplete()
+                                fragment.dialogComplete()
                             }
                         }
                         Status.LOADING -> {
-                            viewHolder.binding.progressView.isVisible = true
-                            viewHolder.binding.projectDetailsLayout.isVisible = false
+                            fragment.binding.progressView.isVisible = true
+                            fragment.binding.projectDetailsLayout.isVisible = false
                             Logger.debug("loading...")
                         }
                         Status.ERROR -> {
-                            viewHolder.binding.progressView.isVisible = false
-                            viewHolder.binding.projectDetailsLayout.isVisible = true
+                            fragment.binding.progressView.isVisible = false
+                            fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
                             Logger.error(status.message)
                             status.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    viewHolder.context?.let { con ->
-                                        viewHolder.dialogHelper.handleErrorResponse(
+                                    fragment.context?.let { con ->
+                                        fragment.dialogHelper.handleErrorResponse(
                                             error,
                                             con
                                         )
