@@ -375,14 +375,14 @@ class ProjectDetailFragment :
          */
         private fun observeUploadedImages(
             fragment: ProjectDetailFragment,
-            resource: Event<*>
+            event: Event<*>
         ) {
             // A null result is ignored, so the event changes nothing on screen. Any non-null
             // content is treated as a Resource.
-            when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
+            when (val result = event.getContentIfNotHandled() as Resource<*>?) {
                 null -> {}
                 else -> {
-                    when (status.status) {
+                    when (result.status) {
                         Status.SUCCESS -> {
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
@@ -406,17 +406,17 @@ class ProjectDetailFragment :
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
-                            Logger.error(status.message)
+                            Logger.error(result.message)
                             // The error dialog appears only when data is present, its
                             // errorResponse is non-null and the fragment has a context. Otherwise
                             // the failure is only logged. Non-null data is expected to be a
                             // StringResponse.
-                            status.data?.let {
+                            result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    fragment.context?.let { con ->
+                                    fragment.context?.let { context ->
                                         fragment.dialogHelper.handleErrorResponse(
                                             error,
-                                            con
+                                            context
                                         )
                                     }
                                 }
@@ -429,12 +429,12 @@ class ProjectDetailFragment :
 
         private fun observeSentReviewRequest(
             fragment: ProjectDetailFragment,
-            resource: Event<*>
+            event: Event<*>
         ) {
-            when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
+            when (val result = event.getContentIfNotHandled() as Resource<*>?) {
                 null -> {}
                 else -> {
-                    when (status.status) {
+                    when (result.status) {
                         Status.SUCCESS -> {
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
@@ -456,13 +456,13 @@ class ProjectDetailFragment :
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
-                            Logger.error(status.message)
-                            status.data?.let {
+                            Logger.error(result.message)
+                            result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    fragment.context?.let { con ->
+                                    fragment.context?.let { context ->
                                         fragment.dialogHelper.handleErrorResponse(
                                             error,
-                                            con
+                                            context
                                         )
                                     }
                                 }
@@ -480,9 +480,9 @@ class ProjectDetailFragment :
         private fun observeScheduleDate(
             fragment: ProjectDetailFragment,
             status: String,
-            scheduleDate: String, resource: Event<*>
+            scheduleDate: String, event: Event<*>
         ) {
-            when (val result = resource.getContentIfNotHandled() as Resource<*>?) {
+            when (val result = event.getContentIfNotHandled() as Resource<*>?) {
                 null -> {}
                 else -> {
                     when (result.status) {
@@ -523,10 +523,10 @@ class ProjectDetailFragment :
                             Logger.error(result.message)
                             result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    fragment.context?.let { con ->
+                                    fragment.context?.let { context ->
                                         fragment.dialogHelper.handleErrorResponse(
                                             error,
-                                            con
+                                            context
                                         )
                                     }
                                 }
@@ -539,12 +539,12 @@ class ProjectDetailFragment :
 
         private fun observeReportedProject(
             fragment: ProjectDetailFragment,
-            resource: Event<*>
+            event: Event<*>
         ) {
-            when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
+            when (val result = event.getContentIfNotHandled() as Resource<*>?) {
                 null -> {}
                 else -> {
-                    when (status.status) {
+                    when (result.status) {
                         Status.SUCCESS -> {
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
@@ -584,13 +584,13 @@ class ProjectDetailFragment :
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
-                            Logger.error(status.message)
-                            status.data?.let {
+                            Logger.error(result.message)
+                            result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    fragment.context?.let { con ->
+                                    fragment.context?.let { context ->
                                         fragment.dialogHelper.handleErrorResponse(
                                             error,
-                                            con
+                                            context
                                         )
                                     }
                                 }
@@ -608,12 +608,12 @@ class ProjectDetailFragment :
             fragment: ProjectDetailFragment,
             sb: Double,
             quoteUnit: String,
-            resource: Event<*>
+            event: Event<*>
         ) {
-            when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
+            when (val result = event.getContentIfNotHandled() as Resource<*>?) {
                 null -> {}
                 else -> {
-                    when (status.status) {
+                    when (result.status) {
                         Status.SUCCESS -> {
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
@@ -646,13 +646,13 @@ class ProjectDetailFragment :
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
-                            Logger.error(status.message)
-                            status.data?.let {
+                            Logger.error(result.message)
+                            result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    fragment.context?.let { con ->
+                                    fragment.context?.let { context ->
                                         fragment.dialogHelper.handleErrorResponse(
                                             error,
-                                            con
+                                            context
                                         )
                                     }
                                 }
@@ -670,12 +670,12 @@ class ProjectDetailFragment :
         private fun observeProjectStatus(
             fragment: ProjectDetailFragment,
             s: String,
-            resource: Event<*>
+            event: Event<*>
         ) {
-            when (val status = resource.getContentIfNotHandled() as Resource<*>?) {
+            when (val result = event.getContentIfNotHandled() as Resource<*>?) {
                 null -> {}
                 else -> {
-                    when (status.status) {
+                    when (result.status) {
                         Status.SUCCESS -> {
                             Logger.debug("success")
                             fragment.binding.progressView.isVisible = false
@@ -683,7 +683,7 @@ class ProjectDetailFragment :
                             // The label takes the server's reply string, which may differ from s.
                             // project.status takes s.
                             fragment.binding.tvStatus.text =
-                                (status.data as StringResponse?)?.stringResponse
+                                (result.data as StringResponse?)?.stringResponse
                             project?.status = s
                             if (fragment.context != null) {
                                 Toast.makeText(
@@ -694,7 +694,7 @@ class ProjectDetailFragment :
                             }
                             // The completion dialog depends on the server's reply being
                             // "Completed", not on s. A null reply never matches.
-                            if ((status.data as StringResponse?)?.stringResponse.equals("Completed")) {
+                            if ((result.data as StringResponse?)?.stringResponse.equals("Completed")) {
                                 fragment.dialogComplete()
                             }
                         }
@@ -707,13 +707,13 @@ class ProjectDetailFragment :
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
                             Logger.error("error...")
-                            Logger.error(status.message)
-                            status.data?.let {
+                            Logger.error(result.message)
+                            result.data?.let {
                                 (it as StringResponse).errorResponse?.let { error ->
-                                    fragment.context?.let { con ->
+                                    fragment.context?.let { context ->
                                         fragment.dialogHelper.handleErrorResponse(
                                             error,
-                                            con
+                                            context
                                         )
                                     }
                                 }
