@@ -602,11 +602,11 @@ class ProjectDetailFragment :
         }
 
         /**
-         * sb is the quoted amount, stored on the project as quoteAmount alongside quoteUnit.
+         * quoteAmount is stored on the project alongside quoteUnit.
          */
         private fun observeQuotation(
             fragment: ProjectDetailFragment,
-            sb: Double,
+            quoteAmount: Double,
             quoteUnit: String,
             event: Event<*>
         ) {
@@ -617,7 +617,7 @@ class ProjectDetailFragment :
                         Status.SUCCESS -> {
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
-                            project?.quoteAmount = sb
+                            project?.quoteAmount = quoteAmount
                             project?.quoteUnit = quoteUnit
                             fragment.binding.btnSendQuote.text = "Resend Quote"
                             // fillData runs after quoteAmount and quoteUnit are set, so the
