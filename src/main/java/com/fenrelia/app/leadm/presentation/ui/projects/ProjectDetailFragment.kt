@@ -664,12 +664,12 @@ class ProjectDetailFragment :
         }
 
         /**
-         * s is the status that was requested. It is copied into project.status only on success, so
-         * a failed update leaves the local project unchanged.
+         * requestedStatus is copied into project.status only on success, so a failed update leaves
+         * the local project unchanged.
          */
         private fun observeProjectStatus(
             fragment: ProjectDetailFragment,
-            s: String,
+            requestedStatus: String,
             event: Event<*>
         ) {
             when (val result = event.getContentIfNotHandled() as Resource<*>?) {
@@ -680,11 +680,11 @@ class ProjectDetailFragment :
                             Logger.debug("success")
                             fragment.binding.progressView.isVisible = false
                             fragment.binding.projectDetailsLayout.isVisible = true
-                            // The label takes the server's reply string, which may differ from s.
-                            // project.status takes s.
+                            // The label takes the server's reply string, which may differ from
+                            // requestedStatus. project.status takes requestedStatus.
                             fragment.binding.tvStatus.text =
                                 (result.data as StringResponse?)?.stringResponse
-                            project?.status = s
+                            project?.status = requestedStatus
                             if (fragment.context != null) {
                                 Toast.makeText(
                                     fragment.context,
@@ -693,7 +693,7 @@ class ProjectDetailFragment :
                                 ).show()
                             }
                             // The completion dialog depends on the server's reply being
-                            // "Completed", not on s. A null reply never matches.
+                            // "Completed", not on requestedStatus. A null reply never matches.
                             if ((result.data as StringResponse?)?.stringResponse.equals("Completed")) {
                                 fragment.dialogComplete()
                             }
