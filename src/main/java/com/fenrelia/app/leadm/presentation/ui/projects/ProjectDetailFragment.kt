@@ -474,12 +474,11 @@ class ProjectDetailFragment :
         }
 
         /**
-         * The status parameter becomes the project's connectionType, not its status. Status is
-         * always set to "Scheduled" on success.
+         * The project's status is always set to "Scheduled" on success.
          */
         private fun observeScheduleDate(
             fragment: ProjectDetailFragment,
-            status: String,
+            connectionType: String,
             scheduleDate: String, event: Event<*>
         ) {
             when (val result = event.getContentIfNotHandled() as Resource<*>?) {
@@ -502,7 +501,7 @@ class ProjectDetailFragment :
                                 (result.data as StringResponse?)?.stringResponse
 
                             project?.status = "Scheduled"
-                            project?.connectionType = status
+                            project?.connectionType = connectionType
                             // scheduleDate arrives as text and is stored on the project as the
                             // result of DateUtils.parseDate.
                             project?.scheduleDate = DateUtils.parseDate(scheduleDate)
@@ -2091,10 +2090,10 @@ class ProjectDetailFragment :
         }
     }
 
-    private fun observeScheduleDate(status: String, scheduleDate: String) {
+    private fun observeScheduleDate(connectionType: String, scheduleDate: String) {
         projectViewModel.updateScheduleDateResult.removeObservers(viewLifecycleOwner)
         projectViewModel.updateScheduleDateResult.observe(viewLifecycleOwner) { event ->
-            observeScheduleDate(this, status, scheduleDate, event)
+            observeScheduleDate(this, connectionType, scheduleDate, event)
         }
     }
 
