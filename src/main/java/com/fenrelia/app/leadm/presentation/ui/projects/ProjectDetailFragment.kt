@@ -1630,12 +1630,12 @@ class ProjectDetailFragment :
         datePicker.show(childFragmentManager, "tag")
     }
 
-    private fun handleDateSelected(fragment: ProjectDetailFragment, l: Long?, connectionType: String) {
+    private fun handleDateSelected(fragment: ProjectDetailFragment, selectionMillis: Long?, connectionType: String) {
         // Reads the timestamp on a UTC calendar, so the millisecond value itself is not shifted by
         // the device time zone.
         val calendarUTC = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         // Throws if no date was passed; callers must always supply a millisecond timestamp.
-        calendarUTC.timeInMillis = l!!
+        calendarUTC.timeInMillis = selectionMillis!!
         val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
         // Formatted in UTC too, so the picked day is the day sent whatever the device's zone.
         sdf.timeZone = calendarUTC.timeZone
