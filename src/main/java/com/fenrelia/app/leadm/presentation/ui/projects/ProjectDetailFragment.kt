@@ -1563,13 +1563,13 @@ class ProjectDetailFragment :
                 Toast.makeText(context, "Job cannot be reported after 3 days.", Toast.LENGTH_LONG).show()
                 return
             }
-            val customAlertDialogBuilder =
+            val dialogView =
                 LayoutInflater.from(activity).inflate(R.layout.dialog_refund_view, null, false)
-            val reasonGroup = customAlertDialogBuilder.findViewById<RadioGroup>(R.id.groupRadio)
-            val reasonLayout = customAlertDialogBuilder.findViewById<LinearLayout>(R.id.reportReasonLayout)
-            val reasonText = customAlertDialogBuilder.findViewById<EditText>(R.id.reason)
+            val reasonGroup = dialogView.findViewById<RadioGroup>(R.id.groupRadio)
+            val reasonLayout = dialogView.findViewById<LinearLayout>(R.id.reportReasonLayout)
+            val reasonText = dialogView.findViewById<EditText>(R.id.reason)
             val alertDialog = AlertDialog.Builder(context)
-                .setView(customAlertDialogBuilder)
+                .setView(dialogView)
                 .setPositiveButton("Send", null)
                 .setNegativeButton("Cancel", null)
                 .show()
@@ -1586,7 +1586,7 @@ class ProjectDetailFragment :
                     R.id.serviceMismatchBtn -> "service"
                     else -> null
                 }
-                val reason = customAlertDialogBuilder.findViewById<EditText>(R.id.reason)
+                val reason = dialogView.findViewById<EditText>(R.id.reason)
                 if (reportType != null) {
                     sendReportProject(reason.text.toString(), reportType)
                 }
@@ -1819,12 +1819,12 @@ class ProjectDetailFragment :
         // The loading dialog is not cancelable, so the user cannot dismiss it while images upload.
         dialogHelper.showLoading(fragment.context, "Loading....", false)
         try {
-            val imagesEncodedList = ArrayList<Uri>()
+            val pickedImageUris = ArrayList<Uri>()
             val filesToUpload = ArrayList<File>()
             // The upload runs on the fragment's lifecycle scope and is cancelled if the fragment
             // is destroyed.
             fragment.lifecycleScope.launch {
-                ProjectDetailImageHandler(data, imagesEncodedList, filesToUpload, fragment).process()
+                ProjectDetailImageHandler(data, pickedImageUris, filesToUpload, fragment).process()
             }
         } catch (e: IOException) {
             Logger.log("Failed to read picture data!")
@@ -1925,9 +1925,9 @@ class ProjectDetailFragment :
         val recyclerView = RecyclerView(requireContext()).also { binding.questionLayout.addView(it) }
         // Fixed size is valid only if the list's size does not depend on its contents.
         recyclerView.setHasFixedSize(true)
-        val llm1 = LinearLayoutManager(context)
-        llm1.orientation = LinearLayoutManager.VERTICAL
-        recyclerView.layoutManager = llm1
+        val questionLayoutManager = LinearLayoutManager(context)
+        questionLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        recyclerView.layoutManager = questionLayoutManager
         recyclerView.adapter = serviceQnARecyclerAdapter
 
         setupLineItemRecyclerView()
