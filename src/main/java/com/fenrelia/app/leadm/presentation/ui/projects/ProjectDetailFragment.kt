@@ -729,7 +729,7 @@ class ProjectDetailFragment :
      * Registered at construction, because result launchers have to be registered before the
      * fragment is started. This one returns from the Workbell sign-in.
      */
-    private var someActivityResultLauncher: ActivityResultLauncher<Intent> =
+    private var workbellSignInLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         {
 
@@ -1282,7 +1282,7 @@ class ProjectDetailFragment :
     /**
      * The company id is handed over through a static field on WorkbellVerifyOtpSigninFragment, not
      * through intent extras; it is set before the launch so the sign-in screen can read it. The
-     * sign-in result comes back through someActivityResultLauncher.
+     * sign-in result comes back through workbellSignInLauncher.
      */
     private fun navigateToWorkbellLogin() {
         val intent = Intent(context, WorkbellAuthActivity::class.java)
@@ -1292,7 +1292,7 @@ class ProjectDetailFragment :
         } else if (project?.request?.companyId != null) {
             WorkbellVerifyOtpSigninFragment.companyId = project?.request?.companyId
         }
-        someActivityResultLauncher.launch(intent)
+        workbellSignInLauncher.launch(intent)
     }
 
     /**
