@@ -962,9 +962,7 @@ class ProjectDetailFragment :
         // The cancel menu item appears only if the menu already exists; myMenu is null before it
         // is built, and then the call does nothing.
         if (project.status.orEmpty().contains("Scheduled")) {
-            val item1: MenuItem? =
-                myMenu?.findItem(R.id.cancelMenu)
-            item1?.setVisible(true)
+            myMenu?.findItem(R.id.cancelMenu)?.isVisible = true
             // contains() here matches any connection type that includes the substring, while the
             // title code above uses exact equality.
             if (project.connectionType.orEmpty().contains("SCHEDULED_VISIT")) {
@@ -992,13 +990,8 @@ class ProjectDetailFragment :
 
             binding.btnComplete.visibility = View.GONE
 
-            val item1: MenuItem? =
-                myMenu?.findItem(R.id.callMenu)
-            item1?.setVisible(false)
-
-            val item: MenuItem? =
-                myMenu?.findItem(R.id.whatsappMenu)
-            item?.setVisible(false)
+            myMenu?.findItem(R.id.callMenu)?.isVisible = false
+            myMenu?.findItem(R.id.whatsappMenu)?.isVisible = false
             binding.btnScheduleFollowup.visibility = View.GONE
             binding.btnScheduleJob.visibility = View.GONE
 
@@ -1185,13 +1178,8 @@ class ProjectDetailFragment :
         if (project.status.orEmpty().contains("Cancelled")) {
             binding.btnMoreAction.visibility = View.GONE
 
-            val item1: MenuItem? =
-                myMenu?.findItem(R.id.callMenu)
-            item1?.setVisible(false)
-
-            val item: MenuItem? =
-                myMenu?.findItem(R.id.whatsappMenu)
-            item?.setVisible(false)
+            myMenu?.findItem(R.id.callMenu)?.isVisible = false
+            myMenu?.findItem(R.id.whatsappMenu)?.isVisible = false
             binding.btnUpdateStatus.visibility = View.GONE
             binding.btnScheduleFollowup.visibility = View.GONE
             binding.btnScheduleJob.visibility = View.GONE
