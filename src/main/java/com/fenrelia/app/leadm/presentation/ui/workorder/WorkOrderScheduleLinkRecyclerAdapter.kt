@@ -29,8 +29,7 @@ class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink
         // row keeps no earlier badge.
         when (link.scheduleType) {
             "VISIT" -> {
-                val vstTypeStr = "VISIT"
-                holder.binding.scheduleStatus.text = vstTypeStr
+                holder.binding.scheduleStatus.text = "VISIT"
                 holder.binding.scheduleStatus.setTextColor(
                         ContextCompat.getColor(context,
                                 R.color.badge_light_green_text))
@@ -39,13 +38,13 @@ class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink
                                 R.color.badge_light_green))
             }
             "CALL" -> {
-                solveCall(holder, context)
+                showCallBadge(holder, context)
             }
             "JOB" -> {
-                solveJob(holder, context)
+                showJobBadge(holder, context)
             }
             "FOLLOWUP" -> {
-                solveFollowup(holder, context)
+                showFollowupBadge(holder, context)
             }
             else -> {
                 holder.binding.scheduleStatus.text = link.scheduleType
@@ -92,9 +91,8 @@ class WorkOrderScheduleLinkRecyclerAdapter(var schedules: ArrayList<ScheduleLink
 /**
  * JOB uses the same light-green badge as VISIT.
  */
-private fun solveJob(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, context: Context) {
-    val jobTypeStr = "JOB"
-    holder.binding.scheduleStatus.text = jobTypeStr
+private fun showJobBadge(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, context: Context) {
+    holder.binding.scheduleStatus.text = "JOB"
     holder.binding.scheduleStatus.setTextColor(
             ContextCompat.getColor(context,
                     R.color.badge_light_green_text))
@@ -103,12 +101,11 @@ private fun solveJob(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, co
                     R.color.badge_light_green))
 }
 
-private fun solveFollowup(
+private fun showFollowupBadge(
         holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder,
         context: Context
 ) {
-    val flowUpTypeStr = "FOLLOWUP"
-    holder.binding.scheduleStatus.text = flowUpTypeStr
+    holder.binding.scheduleStatus.text = "FOLLOWUP"
     holder.binding.scheduleStatus.setTextColor(
             ContextCompat.getColor(context,
                     R.color.badge_dark_green_text))
@@ -120,9 +117,8 @@ private fun solveFollowup(
 /**
  * CALL uses the same dark-green badge as FOLLOWUP.
  */
-private fun solveCall(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, context: Context) {
-    val callTypeStr = "CALL"
-    holder.binding.scheduleStatus.text = callTypeStr
+private fun showCallBadge(holder: WorkOrderScheduleLinkRecyclerAdapter.ViewHolder, context: Context) {
+    holder.binding.scheduleStatus.text = "CALL"
     holder.binding.scheduleStatus.setTextColor(
             ContextCompat.getColor(context,
                     R.color.badge_dark_green_text))
