@@ -29,11 +29,11 @@ class WorkOrderRecyclerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            ListItem.TYPE_DATE -> {
                 val binding = DateListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 DateViewHolder(binding)
             }
-            1 -> {
+            ListItem.TYPE_WORK_ORDER -> {
                 val binding = WorkOrderListitemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ViewHolder(binding)
             }
@@ -42,23 +42,22 @@ class WorkOrderRecyclerAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        // Type 0 is a date header and type 1 is a work order row; these codes come from
-        // ListItem.type and must match onCreateViewHolder.
+        // The view type comes from ListItem.type and must match onCreateViewHolder.
         when (viewHolder.itemViewType) {
-            0 -> {
+            ListItem.TYPE_DATE -> {
                 val binding = (viewHolder as DateViewHolder).binding
                 val dateItem = consolidatedList[position] as DateItem
                 binding.textDateHeader.text = DateUtils.formatMonthYear(dateItem.date)
             }
-            1 -> {
+            ListItem.TYPE_WORK_ORDER -> {
                 val binding = (viewHolder as ViewHolder).binding
-                // Rows of type 1 must be WorkOrderItem with a non-null workOrder; a null here
+                // Work order rows must be WorkOrderItem with a non-null workOrder; a null here
                 // throws when the row is bound.
-                val wrkItem = (consolidatedList[position] as WorkOrderItem).workOrder!!
-                binding.clientName.text = wrkItem.name
+                val workOrder = (consolidatedList[position] as WorkOrderItem).workOrder!!
+                binding.clientName.text = workOrder.name
                 // ASSIGNED shows the same pending badge as PENDING. An unlisted or null status
                 // shows as it is, without a badge colour, so a recycled row keeps no earlier badge.
-                when (wrkItem.status) {
+                when (workOrder.status) {
                     "PENDING" -> {
                         binding.wrkStatus.setText(R.string.pending)
                         binding.wrkStatus.setTextColor(ContextCompat.getColor(mContext, R.color.badge_blue_grey_text))
@@ -102,18 +101,18 @@ class WorkOrderRecyclerAdapter(
                                 ContextCompat.getColor(mContext, R.color.badge_brown))
                     }
                     else -> {
-                        binding.wrkStatus.text = wrkItem.status
+                        binding.wrkStatus.text = workOrder.status
                         binding.wrkStatus.backgroundTintList = null
                     }
                 }
                 // For example, proJobId 42 gives "Id-42  |  " followed by the formatted creation
                 // date.
-                var desc = "Id-" + wrkItem.proJobId.toString() + "  |  "
-                desc += DateUtils.formatDayOfMonthTime(wrkItem.createdOn)
+                var desc = "Id-" + workOrder.proJobId.toString() + "  |  "
+                desc += DateUtils.formatDayOfMonthTime(workOrder.createdOn)
                 binding.wrkDesc.text = desc
-                if (wrkItem.lineItems != null && wrkItem.lineItems!!.isNotEmpty()) {
+                if (workOrder.lineItems != null && workOrder.lineItems!!.isNotEmpty()) {
                     var wrkItems = ""
-                    for (item in wrkItem.lineItems!!) {
+                    for (item in workOrder.lineItems!!) {
                         wrkItems += item.name + ", "
                     }
                     // strip the trailing ", "
@@ -124,7 +123,7 @@ class WorkOrderRecyclerAdapter(
                 // A new listener is set on every bind so a recycled row reports the work order it
                 // now shows.
                 binding.root.setOnClickListener {
-                    onClickListener.onClick(wrkItem)
+                    onClickListener.onClick(workOrder)
                 }
 
             }
