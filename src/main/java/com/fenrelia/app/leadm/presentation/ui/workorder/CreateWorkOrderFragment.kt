@@ -223,11 +223,11 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             val originalSchedules = HashMap<Date, ScheduleLink>()
             if(workOrder?.schedules != null) {
                 val schList = workOrder?.schedules
-                for (originalScheduleForm in schList!!) {
-                    if (originalScheduleForm.startDateTime != null) {
+                for (originalSchedule in schList!!) {
+                    if (originalSchedule.startDateTime != null) {
                         val date = DateUtils
-                            .startOfDay(originalScheduleForm.startDateTime!!)
-                        originalSchedules[date] = originalScheduleForm
+                            .startOfDay(originalSchedule.startDateTime!!)
+                        originalSchedules[date] = originalSchedule
                     }
                 }
             }
@@ -239,15 +239,15 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                 val normalTimeDate = DateUtils.startOfDay(date.time)
                 val scheduleForm = getScheduleForm(date)
                 scheduleFormList[normalTimeDate] = scheduleForm
-                val originalScheduleForm = originalSchedules[normalTimeDate]
-                if (originalScheduleForm != null) {
+                val originalSchedule = originalSchedules[normalTimeDate]
+                if (originalSchedule != null) {
                     // Reusing the existing id lets the server treat a still-selected day as an
                     // update of that schedule instead of a new one.
-                    scheduleForm.scheduleId = originalScheduleForm.id
+                    scheduleForm.scheduleId = originalSchedule.id
                     // What the form does not show is kept from that schedule.
-                    scheduleForm.title = originalScheduleForm.title
-                    scheduleForm.scheduleType = originalScheduleForm.scheduleType
-                    scheduleForm.description = originalScheduleForm.description
+                    scheduleForm.title = originalSchedule.title
+                    scheduleForm.scheduleType = originalSchedule.scheduleType
+                    scheduleForm.description = originalSchedule.description
                 }
                 scheduleForms.add(scheduleForm)
                 // Users on the loaded work order take priority; the fragment's own assignedUsers
@@ -270,10 +270,10 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                 val normalTimeDate = DateUtils.startOfDay(originalDate)
                 val scheduleForm = ScheduleForm()
                 if (!scheduleFormList.containsKey(normalTimeDate)) {
-                    val originalScheduleForm = originalSchedules[normalTimeDate]
-                    scheduleForm.scheduleId = originalScheduleForm?.id
-                    scheduleForm.startDateTime = originalScheduleForm?.startDateTime
-                    scheduleForm.endDateTime = originalScheduleForm?.endDateTime
+                    val originalSchedule = originalSchedules[normalTimeDate]
+                    scheduleForm.scheduleId = originalSchedule?.id
+                    scheduleForm.startDateTime = originalSchedule?.startDateTime
+                    scheduleForm.endDateTime = originalSchedule?.endDateTime
                     scheduleForm.deleted = true
                     scheduleForms.add(scheduleForm)
                 }
@@ -389,14 +389,14 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             sharedViewModel.onWorkOrderSaveSuccess(it)
         }
         val mIntent = Intent(requireActivity(), WorkOrderActivity::class.java)
-        val b = Bundle()
+        val extras = Bundle()
         // Assigns the field to itself, so it leaves companyId as it is for the new activity.
         WorkOrderActivity.companyId = WorkOrderActivity.companyId
         // Both the static field and the intent extra carry the id; this needs workOrder to be set,
         // as it is after a successful save.
         WorkOrderDetailFragment.workOrderId = workOrder?.id!!
-        b.putLong("workOrderId", workOrder?.id!!)
-        mIntent.putExtras(b)
+        extras.putLong("workOrderId", workOrder?.id!!)
+        mIntent.putExtras(extras)
         startActivity(mIntent)
         // Finishing here removes the create screen, so going back from the detail page does not
         // return to the form.
@@ -481,17 +481,17 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             // start 8:30 and end 17:15.
             if (!loadedOrderFilled && workOrder?.schedules != null && !workOrder?.schedules!!.isEmpty()) {
                 // "HH" gives the 0–23 hour, so toInt fits Calendar.HOUR_OF_DAY directly.
-                var sdf = SimpleDateFormat("HH")
-                var sdf1 = SimpleDateFormat("mm")
+                var hourFormat = SimpleDateFormat("HH")
+                var minuteFormat = SimpleDateFormat("mm")
                 val scheduleLink = workOrder?.schedules!![0]
 
                 if (scheduleLink.startDateTime != null) {
-                    startHourOfDay = sdf.format(scheduleLink.startDateTime!!).toInt()
-                    startMinute = sdf1.format(scheduleLink.startDateTime!!).toInt()
+                    startHourOfDay = hourFormat.format(scheduleLink.startDateTime!!).toInt()
+                    startMinute = minuteFormat.format(scheduleLink.startDateTime!!).toInt()
                 }
                 if (scheduleLink.endDateTime != null) {
-                    endHourOfDay = sdf.format(scheduleLink.endDateTime!!).toInt()
-                    endMinute = sdf1.format(scheduleLink.endDateTime!!).toInt()
+                    endHourOfDay = hourFormat.format(scheduleLink.endDateTime!!).toInt()
+                    endMinute = minuteFormat.format(scheduleLink.endDateTime!!).toInt()
                 }
             }
 
