@@ -56,7 +56,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
      * activity-result API requires. A result with no data, such as when the picker is cancelled,
      * is ignored.
      */
-    private val someActivityResultLauncher =
+    private val pickLogoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data ?: return@registerForActivityResult
             val selectedImageUri = data.data
@@ -82,13 +82,13 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                 e.printStackTrace()
             }
 
-            var f: File? = null
+            var savedFile: File? = null
 
             try {
                 // Every pick writes to the same cache file name, so each new pick overwrites the
                 // previous one.
                 val file = File(context!!.cacheDir, "image.jpg")
-                f = file
+                savedFile = file
                 val fileOutputStream = FileOutputStream(file)
                 bitmap?.let {
                     it.compress(Bitmap.CompressFormat.PNG, 95, fileOutputStream)
@@ -101,8 +101,8 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
             }
 
             // Only a decoded image is uploaded; a failed decode leaves nothing worth sending.
-            if (f != null && bitmap != null) {
-                logoFile = f
+            if (savedFile != null && bitmap != null) {
+                logoFile = savedFile
                 uploadLogo()
             }
         }
@@ -196,7 +196,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     private fun openGalleryForImage() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
-        someActivityResultLauncher.launch(intent)
+        pickLogoLauncher.launch(intent)
     }
 
     private fun setMenu() {
@@ -242,13 +242,13 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
         // The country code is always sent as "91". The "+91" prefix added in fillData is removed
         // from the mobile number so it is not sent twice.
         companyRequest.countryCode = "91"
-        val m: String = binding.companyMobile.editText?.text.toString()
+        val mobileNumber: String = binding.companyMobile.editText?.text.toString()
 
         // replace removes every "+91" in the string, not just the leading one.
-        companyRequest.mobileNumber = if (m.startsWith("+91")) {
-            m.replace("+91","")
+        companyRequest.mobileNumber = if (mobileNumber.startsWith("+91")) {
+            mobileNumber.replace("+91","")
         } else {
-            m
+            mobileNumber
         }
         companyRequest.phoneNumber = binding.companyPhone.editText?.text.toString()
         companyRequest.zipcode = binding.companyZipcode.editText?.text.toString()
@@ -370,34 +370,31 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
      * shown.
      */
     private fun saveCompany() {
-        val a = requireActivity()
-        a.let{
-            ContactUtils.checkInternet(
-                it,
-                object : NetworkCallback {
-                    override fun onSuccess() {
-                        if (isValid()){
-                            updateCompany()
-                        }
-
+        ContactUtils.checkInternet(
+            requireActivity(),
+            object : NetworkCallback {
+                override fun onSuccess() {
+                    if (isValid()){
+                        updateCompany()
                     }
 
-                    override fun onFailure() {
-                        // A Snackbar needs a view. If the view is already gone, a Toast is shown
-                        // instead.
-                        view?.let {
-                            Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT)
-                                .show()
-                        } ?: Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT)
+                }
+
+                override fun onFailure() {
+                    // A Snackbar needs a view. If the view is already gone, a Toast is shown
+                    // instead.
+                    view?.let {
+                        Snackbar.make(it, "No internet Connection", Snackbar.LENGTH_SHORT)
                             .show()
-                    }
+                    } ?: Toast.makeText(context, "No internet Connection", Toast.LENGTH_SHORT)
+                        .show()
+                }
 
-                    // Retry runs the whole save again, including a fresh connectivity check.
-                    override fun onRetry() {
-                        saveCompany()
-                    }
-                })
-        }
+                // Retry runs the whole save again, including a fresh connectivity check.
+                override fun onRetry() {
+                    saveCompany()
+                }
+            })
 
     }
 
