@@ -21,7 +21,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHelper
 import app.dialog.FileHelper
-import app.remote.response.PaymentDetailsResponse
 import app.resource.ContactUtils
 import app.resource.Status
 import app.ui.binding.BankDetailsBinding
@@ -117,7 +116,7 @@ class BankAccountDetailsFragment :
    * STARTED, which registerForActivityResult requires. A cancelled pick returns null data and is
    * ignored.
    */
-  private var someActivityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+  private var pickDocumentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult()
   ) { result: ActivityResult ->
 
@@ -200,8 +199,7 @@ class BankAccountDetailsFragment :
             Logger.d("loading...")
           }
           Status.SUCCESS -> {
-            val response: PaymentDetailsResponse? = it.data
-            val data = response?.paymentGatewayDetailsResponse
+            val data = it.data?.paymentGatewayDetailsResponse
             DialogHelper.dismissLoading()
             if (data != null) {
               // When existing details are found, the form becomes read-only and the upload
@@ -354,6 +352,6 @@ class BankAccountDetailsFragment :
     chooseFile.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
     chooseFile.type = "image/*"
 
-    someActivityResultLauncher.launch(chooseFile)
+    pickDocumentLauncher.launch(chooseFile)
   }
 }
