@@ -143,14 +143,14 @@ class UploadProjectImageFragment :
         val intent = Intent(Intent.ACTION_PICK)
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.type = "image/*"
-        someActivityResultLauncher.launch(intent)
+        pickImagesLauncher.launch(intent)
     }
 
     /**
      * Registered at construction because launchers must be registered before the fragment is
      * created; registering later throws.
      */
-    private var someActivityResultLauncher: ActivityResultLauncher<Intent> =
+    private var pickImagesLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // Handle the Intent
             val data = result.data ?: return@registerForActivityResult
@@ -163,7 +163,7 @@ class UploadProjectImageFragment :
             // This catch runs inside the launched block, so an IOException while reading or
             // compressing a picked image is caught here.
             val imageUris = ArrayList<Uri>()
-            val imageFile = ArrayList<File>()
+            val compressedImages = ArrayList<File>()
             lifecycleScope.launch {
                 try {
                     // A multi-select result arrives in clipData, a single pick only in data, so
@@ -187,24 +187,24 @@ class UploadProjectImageFragment :
                             file?.let {
                                 val compressedImage =
                                     Compressor.compress(requireContext(), it)
-                                imageFile.add(compressedImage)
+                                compressedImages.add(compressedImage)
                             }
                         }
 
                         // Upload needs a company and a matching service id; if either is missing
                         // nothing is sent and the loading dialog is closed.
-                        if (imageFile.isNotEmpty()) {
+                        if (compressedImages.isNotEmpty()) {
                             companyId?.let {
                                 getServiceId()?.let { id ->
                                     uploadProjectImages(
                                         it,
                                         id,
-                                        imageFile
+                                        compressedImages
                                     )
                                 }
                             }
                         }
-                        if (imageFile.isEmpty() || companyId == null || getServiceId() == null) DialogHelper.dismissLoading()
+                        if (compressedImages.isEmpty() || companyId == null || getServiceId() == null) DialogHelper.dismissLoading()
                     } else if (imageUris.isNotEmpty()) {
                         Toast.makeText(
                             requireContext(),
