@@ -21,8 +21,6 @@ import app.ui.binding.PriceBoxBinding
 import app.ui.binding.ServicePackageBinding
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 
-import app.remote.response.CostResponse
-import app.remote.response.GenericResponse
 import app.resource.Status
 import app.dialog.DialogHelper
 import io.noties.markwon.Markwon
@@ -35,12 +33,12 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     private var proId: Long? = -1
     private var companyId: Long? = -1
     private var packageGroupId: Long? = -1
-    private var isMyProPackage: Boolean = false
-    private var isApiCalled: Boolean = false
-    private var isMyService: Boolean = false
+    private var hasNoProPackages: Boolean = false
+    private var retriedWithoutCity: Boolean = false
+    private var hasNoServicePackages: Boolean = false
     private var myProPackage: List<ProPackage> = listOf()
     private var servicePackageList: List<ServicePackage>? = listOf()
-    private var packetCoast: List<Cost>? = listOf()
+    private var packageCosts: List<Cost>? = listOf()
 
     private lateinit var adapter: GenericAdapterViewBinding<ServicePackage, PackageDescriptionItemBinding>
 
@@ -69,7 +67,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
             binding.noPackageFound.visibility = View.VISIBLE
             binding.progress.visibility = View.GONE
             binding.recPackage.visibility = View.GONE
-            isMyService = true
+            hasNoServicePackages = true
         } else {
             binding.noPackageFound.visibility = View.GONE
             binding.recPackage.visibility = View.VISIBLE
@@ -82,24 +80,24 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     override fun onDestroyView() {
         super.onDestroyView()
         // A new view starts without the retry used, so the city-less retry can run again.
-        isApiCalled = false
+        retriedWithoutCity = false
     }
 
     override fun onResume() {
         super.onResume()
-        // isMyService is true when no service packages were passed in, so no pro-package request
-        // is made with nothing to merge into.
-        if (!isMyService) {
+        // With no service packages passed in, no pro-package request is made with nothing to
+        // merge into.
+        if (!hasNoServicePackages) {
             // Runs on each resume, so returning from a detail screen refreshes prices; the
             // companyId, not proId, is sent as the pro id.
-            API_CALLER(apiId = MY_PRO_PACKAGES, companyId = companyId, packageGroupId = packageGroupId)
+            callApi(apiId = MY_PRO_PACKAGES, companyId = companyId, packageGroupId = packageGroupId)
         }
         // Cleared on every resume so the flag from a previous result cannot skip the merge for the
         // fresh response.
-        isMyProPackage = false
+        hasNoProPackages = false
     }
 
-    private fun API_CALLER(
+    private fun callApi(
         apiId: Int,
         packageId: Long? = -1,
         cityId: Long? = -1,
@@ -147,9 +145,9 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
     /**
      * A null list gives an empty result; order follows the input.
      */
-    fun getCostListFromPkg(proPackMap: List<ProPackage>?): List<Cost> {
+    fun getCostListFromPkg(proPackages: List<ProPackage>?): List<Cost> {
         val costList = mutableListOf<Cost>()
-        proPackMap?.forEach {
+        proPackages?.forEach {
             costList.add(getCostFromPkg(it))
         }
         return costList
@@ -169,8 +167,8 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
             GenericAdapterViewBinding(
                 items = propertyPrices,
                 inflate = PriceBoxBinding::inflate,
-                bind = { binding, items ->
-                    binding.txtPrice.text = "${getString(R.string.rupee)} ${items.price}"
+                bind = { binding, propertyPrice ->
+                    binding.txtPrice.text = "${getString(R.string.rupee)} ${propertyPrice.price}"
                 },
                 onItemClick = { }
             )
@@ -183,19 +181,18 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
 
     }
 
-    private fun mapData(list: List<ServicePackage>?, list1: List<ProPackage>?) {
+    private fun mapData(list: List<ServicePackage>?, proPackages: List<ProPackage>?) {
         // Nothing is drawn until the pro packages have arrived, even when the service list is
         // ready.
-        if (servicePackageList == null || list1 == null)
+        if (servicePackageList == null || proPackages == null)
             return
-        // isMyProPackage is set only when the pro has no packages, so the plain service list is
-        // shown without merging.
-        if (isMyProPackage) {
+        // When the pro has no packages, the plain service list is shown without merging.
+        if (hasNoProPackages) {
             list?.let { updateUi(it) }
         } else {
             // Every service is rebuilt with its matching pro packages; one with none gets an empty
             // list and shows the set-price flow.
-            val mappedData = updateServicesWithProPackages(servicePackageList!!, list1)
+            val mappedData = updateServicesWithProPackages(servicePackageList!!, proPackages)
             updateUi(mappedData)
         }
     }
@@ -218,26 +215,26 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
 
                     Status.SUCCESS -> {
                         Logger.debug("success")
-                        packetCoast = resource.data?.costs
+                        packageCosts = resource.data?.costs
                         // Nothing priced for this city: ask once more without a city
-                        if (packetCoast.isNullOrEmpty() && !isApiCalled) {
+                        if (packageCosts.isNullOrEmpty() && !retriedWithoutCity) {
                             // The retry passes no cityId, so the default of -1 is sent;
-                            // isApiCalled keeps it to one retry per view, and onDestroyView resets
-                            // it.
-                            API_CALLER(
+                            // retriedWithoutCity keeps it to one retry per view, and onDestroyView
+                            // resets it.
+                            callApi(
                                 apiId = GET_PACKAGE_BY_CITY_AND_SERVICE,
                                 packageId = packageId,
                                 packageGroupId = packageGroupId
                             )
-                            isApiCalled = true
-                        } else if (isApiCalled && packetCoast.isNullOrEmpty()) {
+                            retriedWithoutCity = true
+                        } else if (retriedWithoutCity && packageCosts.isNullOrEmpty()) {
                             Toast.makeText(context, "No Package Found...", Toast.LENGTH_SHORT)
                                 .show()
                         } else {
                             // Costs from the retry carry no city, so the city and group of the
                             // original request are stamped onto every item before navigating.
-                            packetCoast =
-                                packetCoast?.map {
+                            packageCosts =
+                                packageCosts?.map {
                                     it.copy(
                                         cityId = cityId,
                                         packageGroupId = packageGroupId
@@ -245,7 +242,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                                 }
                             findNavController().navigate(
                                 ServicePackageFragmentDirections.actionServicePackageFragmentToServiceCostFragment(
-                                    packetCoast!!.toTypedArray(),
+                                    packageCosts!!.toTypedArray(),
                                     proId!!,
                                     true
                                 )
@@ -258,7 +255,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                         showLoading(false)
                         Logger.error("error...")
                         Logger.error(resource.message)
-                        (resource.data as CostResponse?)?.errorResponse?.let {
+                        resource.data?.errorResponse?.let {
                             context?.let { it1 -> DialogHelper.handleErrorResponse(it, it1) }
                         }
                     }
@@ -284,7 +281,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                         // With no pro packages the merge is skipped and the raw services are
                         // shown.
                         if (myProPackage.isEmpty()) {
-                            isMyProPackage = true
+                            hasNoProPackages = true
                         }
                         mapData(servicePackageList, myProPackage)
                     }
@@ -298,7 +295,7 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                         ).show()
                         Logger.error("error...")
                         Logger.error(resource.message)
-                        (resource.data as GenericResponse<List<ProPackage>>?)?.errorResponse?.let {
+                        resource.data?.errorResponse?.let {
                             context?.let { it1 -> DialogHelper.handleErrorResponse(it, it1) }
                         }
                     }
@@ -354,53 +351,53 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
         adapter = GenericAdapterViewBinding(
             items = list,
             inflate = PackageDescriptionItemBinding::inflate,
-            bind = { binding, items ->
-                binding.title.text = items.name
-                if (items.shortDescription.isNullOrEmpty()) {
+            bind = { binding, servicePackage ->
+                binding.title.text = servicePackage.name
+                if (servicePackage.shortDescription.isNullOrEmpty()) {
                     binding.description.text = "Description not available"
                 } else {
-                    markwon.setMarkdown(binding.description, items.shortDescription.toString())
+                    markwon.setMarkdown(binding.description, servicePackage.shortDescription.toString())
                 }
 
                 binding.seeMoreText.setOnClickListener {
-                    handleSeeMoreClick(items)
+                    handleSeeMoreClick(servicePackage)
                 }
                 binding.seeMoreIcon.setOnClickListener {
-                    handleSeeMoreClick(items)
+                    handleSeeMoreClick(servicePackage)
 
                 }
 
-                if (items.proPackages.isNotEmpty()) {
+                if (servicePackage.proPackages.isNotEmpty()) {
                     binding.seeMoreIcon.visibility = View.GONE
                     binding.seeMoreText.visibility = View.GONE
                     binding.setServicePriceButton.text = "Details"
                     innerAdapterHandler(
                         binding.innerPriceList,
-                        items.proPackages
+                        servicePackage.proPackages
                     )
                 }
 
                 binding.setServicePriceButton.setOnClickListener {
                     // No pro price yet: fetch the catalogue costs for this package and city, which
                     // leads to the cost screen.
-                    if (items.proPackages.isEmpty())
-                        API_CALLER(
+                    if (servicePackage.proPackages.isEmpty())
+                        callApi(
                             apiId = GET_PACKAGE_BY_CITY_AND_SERVICE,
-                            packageId = items.id,
+                            packageId = servicePackage.id,
                             cityId = cityId,
-                            packageGroupId = items.packageGroupId
+                            packageGroupId = servicePackage.packageGroupId
                         )
                     else {
                         // Already priced: open the info screen with the pro's own costs; the
                         // description fields and name must not be null.
-                        val costList = getCostListFromPkg(items.proPackages)
+                        val costList = getCostListFromPkg(servicePackage.proPackages)
                         findNavController().navigate(
                             ServicePackageFragmentDirections.actionServicePackageFragmentToMyPackageInfo2(
                                 costList.toTypedArray(),
                                 proId!!,
-                                items.shortDescription.orEmpty(),
-                                items.description!!,
-                                items.name!!
+                                servicePackage.shortDescription.orEmpty(),
+                                servicePackage.description!!,
+                                servicePackage.name!!
                             )
                         )
                     }
