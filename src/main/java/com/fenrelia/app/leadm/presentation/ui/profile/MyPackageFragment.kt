@@ -52,7 +52,7 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeUserDetails()
+        observeProPackages()
 
         // Throws if the fragment is not attached to an activity.
         menuHost = activity!!
@@ -93,14 +93,14 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
 
     private fun initializeView(companyId: Long) {
         // With exactly one company the dropdown is hidden, because there is nothing to choose.
-        val availableCompanies = sessionManager.companies.value as ArrayList<Company>?
+        val availableCompanies = sessionManager.companies.value
         if (availableCompanies != null && availableCompanies.size == 1) {
             binding.dropCompany.visibility = View.GONE
         }
-        API_CALLER(GET_PACKAGES, companyId)
+        callApi(GET_PACKAGES, companyId)
     }
 
-    private fun API_CALLER(apiId: Int, companyId: Long? = -1L) {
+    private fun callApi(apiId: Int, companyId: Long? = -1L) {
         when (apiId) {
             GET_PACKAGES -> profileViewModel.getProPackageByProIdAndPackageCategoryId(
                 companyId!!, packageCategoryId!!
@@ -108,7 +108,7 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
         }
     }
 
-    private fun observeUserDetails() {
+    private fun observeProPackages() {
         profileViewModel.getProPackResult.observe(viewLifecycleOwner) { eventData ->
             eventData.getContentIfNotHandled()?.let { result ->
                 when (result.status) {
@@ -274,9 +274,9 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
      * Gives one Cost per package in the group for that id, or an empty list when the id is null or
      * not in the map.
      */
-    private fun getCostListFromPkg(proPackMap: Map<Long, List<ProPackage>>, it: Long?): List<Cost>{
+    private fun getCostListFromPkg(proPackMap: Map<Long, List<ProPackage>>, serviceId: Long?): List<Cost>{
         val costPackage = mutableListOf<Cost>()
-        val packages = proPackMap[it]
+        val packages = proPackMap[serviceId]
 
         packages?.forEach { pkg ->
             costPackage.add( getCostFromPkg(pkg))
@@ -287,19 +287,19 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
     /**
      * cityId comes from the selected company and not from the package itself.
      */
-    private  fun getCostFromPkg(it: ProPackage):Cost{
+    private  fun getCostFromPkg(proPackage: ProPackage):Cost{
         return Cost(
-            id = it.id,
-            servicePackageId = it.servicePackageId,
+            id = proPackage.id,
+            servicePackageId = proPackage.servicePackageId,
             cityId = cityId,
-            cost = it.cost,
-            revision = it.revision,
-            packageUname = it.packageUname,
-            serviceUname = it.serviceUname,
-            serviceVariant = it.serviceVariant,
-            pricingVariant = it.pricingVariant,
-            unitType = it.unitType,
-            packageGroupId = it.packageGroupId
+            cost = proPackage.cost,
+            revision = proPackage.revision,
+            packageUname = proPackage.packageUname,
+            serviceUname = proPackage.serviceUname,
+            serviceVariant = proPackage.serviceVariant,
+            pricingVariant = proPackage.pricingVariant,
+            unitType = proPackage.unitType,
+            packageGroupId = proPackage.packageGroupId
         )
     }
 
