@@ -25,7 +25,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
     private var proId: Long? = -1
     private var cityId: Long? = -1
     private var packageGroupId: Long? = -1
-    private var isApiCalled = false
+    private var retriedWithoutCity = false
     private var isMain: Boolean = false
 
     private fun getCostFromPkg(pkg: ProPackage): Cost {
@@ -58,7 +58,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
 
         binding.setServicePriceButton.setOnClickListener(this)
 
-        observeUserDetails()
+        observePackageCosts()
     }
 
     override fun onClick(v: View?) {
@@ -109,7 +109,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
         super.onDestroyView()
         // Reset so that a recreated view starts with the city lookup again and gets its own -1
         // retry.
-        isApiCalled = false
+        retriedWithoutCity = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
         initializeView()
     }
 
-    private fun observeUserDetails() {
+    private fun observePackageCosts() {
         // The result is taken through getContentIfNotHandled, so an event already handled, such as
         // one redelivered when the view is recreated, does not navigate or show a message again.
         profileViewModel.costResult.observe(viewLifecycleOwner, { it ->
@@ -129,17 +129,17 @@ class PacketDetailsFragment : BaseFragment(R.layout.fragment_packet_details), Vi
                         val costs = it.data?.costs
 
                         // First empty result retries the lookup without a city filter
-                        if (costs.isNullOrEmpty() && !isApiCalled) {
+                        if (costs.isNullOrEmpty() && !retriedWithoutCity) {
                             profileViewModel.getPackageCostsByPackageIdAndCityId(
                                 servicePackage.id!!, -1
                             )
-                            isApiCalled = true
+                            retriedWithoutCity = true
                             return@observe
                         }
 
                         // An empty result after the retry means neither the city lookup nor the -1
                         // lookup found costs, so the user sees a message and stays here.
-                        if (isApiCalled && costs.isNullOrEmpty()) {
+                        if (retriedWithoutCity && costs.isNullOrEmpty()) {
                             Toast.makeText(context, "No Package Found...", Toast.LENGTH_SHORT)
                                 .show()
                             return@observe
