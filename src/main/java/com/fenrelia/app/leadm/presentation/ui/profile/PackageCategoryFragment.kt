@@ -31,7 +31,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
     private lateinit var adapter: GenericAdapterViewBinding<PackageCategory, ServiceItemLayoutBinding>
     private lateinit var originalPackageCategoryList: List<PackageCategory>
     private lateinit var filteredPackageCategoryList: List<PackageCategory>
-    var isApiCalled = false
+    var isNavigating = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
 
     override fun onDestroyView() {
         super.onDestroyView()
-        isApiCalled = false
+        isNavigating = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,11 +195,11 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                             Logger.debug("success")
                             showLoading(false)
                             val servicePackages = res.data?.servicePackages
-                            // isApiCalled guards against navigating twice if a second SUCCESS
+                            // isNavigating guards against navigating twice if a second SUCCESS
                             // arrives while this fragment is still showing; it is cleared again at
                             // the end of this branch and in onDestroyView.
-                            if (servicePackages?.isNotEmpty() == true && !isApiCalled) {
-                                isApiCalled = true
+                            if (servicePackages?.isNotEmpty() == true && !isNavigating) {
+                                isNavigating = true
                                 val direction =
                                     PackageCategoryFragmentDirections.actionPackageCategoryFragmentToServicePackageFragment(
                                         serviceUname!!, cityId!!, companyId!!, companyId!!,
@@ -211,7 +211,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                             }
                             // Reset runs on both paths, so the guard only blocks navigation within
                             // a single SUCCESS handling.
-                            isApiCalled = false
+                            isNavigating = false
                             DialogHelper.dismissLoading()
 
                         }
