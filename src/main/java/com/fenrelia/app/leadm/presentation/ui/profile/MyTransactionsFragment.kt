@@ -17,8 +17,6 @@ import app.resource.Event
 import app.resource.Resource
 import app.resource.Status
 import app.dialog.DialogHelper
-import app.remote.response.CompaniesResponse
-import app.remote.response.PaymentDetailsResponse
 import app.ui.binding.AddressListBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
@@ -41,7 +39,7 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
     private fun getAllTransactions() {
         // A null companies response or companyId means no request is sent, and the list keeps
         // whatever it last showed.
-        val companyId = (sessionManager.companiesResponse.value as CompaniesResponse?).let { it?.companyId }
+        val companyId = sessionManager.companiesResponse.value?.companyId
 
         companyId?.let {
             paymentViewModel.getPaymentsForCompany(it)
@@ -92,7 +90,7 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
      * menu.
      */
     override fun onRefresh() {
-        val companyId = (sessionManager.companiesResponse.value as CompaniesResponse?).let { it?.companyId }
+        val companyId = sessionManager.companiesResponse.value?.companyId
 
         companyId?.let {
             paymentViewModel.getPaymentsForCompany(it)
@@ -106,29 +104,29 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
         binding = AddressListBinding.bind(view)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         getAllTransactions()
-        observeAddress()
+        observeTransactions()
         setMenu()
 
     }
 
 
-    private fun observeAddress() {
+    private fun observeTransactions() {
         paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner,
             Observer { result ->
-                val deviceData = result.getContentIfNotHandled()
+                val resource = result.getContentIfNotHandled()
                 // getContentIfNotHandled returns each Event's content once, so a result already
                 // consumed (for example when the view is recreated and the observer re-attaches)
                 // is skipped instead of reshowing dialogs.
-                deviceData?.let {
-                    when (deviceData.status) {
+                resource?.let {
+                    when (resource.status) {
                         Status.SUCCESS -> {
                             DialogHelper.dismissLoading()
                             // An empty or missing transaction list empties the list on screen;
                             // a non-empty result replaces it.
                             transactionList.clear()
                             binding.recyclerView.adapter?.notifyDataSetChanged()
-                            if (!(deviceData.data as PaymentDetailsResponse?)?.subMerchantTransactionsResponse.isNullOrEmpty()) {
-                                for (response in (deviceData.data as PaymentDetailsResponse?)?.subMerchantTransactionsResponse!!) {
+                            if (!resource.data?.subMerchantTransactionsResponse.isNullOrEmpty()) {
+                                for (response in resource.data?.subMerchantTransactionsResponse!!) {
                                     transactionList.add(response)
                                 }
                                 transactionsAdapter = TransactionsAdapter(transactionList)
@@ -144,8 +142,8 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_my_
                         Status.ERROR -> {
                             Logger.error("error...")
                             DialogHelper.dismissLoading()
-                            Logger.error(deviceData.message)
-                            val errorResponse = (deviceData.data as PaymentDetailsResponse?)?.errorResponse
+                            Logger.error(resource.message)
+                            val errorResponse = resource.data?.errorResponse
                             if (errorResponse != null) {
                                 context?.let {
                                     DialogHelper.handleErrorResponse(
