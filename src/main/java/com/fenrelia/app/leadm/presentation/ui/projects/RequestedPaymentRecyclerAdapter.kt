@@ -14,8 +14,8 @@ import app.resource.DateUtils
 class RequestedPaymentRecyclerAdapter(private var userProPaymentList:ArrayList<UserProPayment>,
                                       private var project: Project?,
                                       private val onClickListener: OnClickListener):RecyclerView.Adapter<RequestedPaymentRecyclerAdapter.ViewHolder>() {
-    class OnClickListener(val clickListener: (project: UserProPayment, position: Int) -> Unit) {
-        fun onClick(project: UserProPayment, position: Int) = clickListener(project, position)
+    class OnClickListener(val clickListener: (payment: UserProPayment, position: Int) -> Unit) {
+        fun onClick(payment: UserProPayment, position: Int) = clickListener(payment, position)
     }
     inner class ViewHolder(val binding:ProjectTransactionItemBinding):RecyclerView.ViewHolder(binding.root)
 
@@ -24,23 +24,23 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList:ArrayList<U
         val context = holder.itemView.context
         val payment = userProPaymentList[position]
         // Avatar built from the initials of the service name
-        val firstLetterService = project?.serviceName?.let { it.trim().replace("( +)".toRegex(), " ")}
+        val serviceName = project?.serviceName?.let { it.trim().replace("( +)".toRegex(), " ")}
         /**
          * A null serviceName gives null here, which passes this check and is then stopped by the
          * null list check below.
          */
-        if (firstLetterService != ""){
-            val firstLetterList = firstLetterService?.let { it.split(" ").toTypedArray()}
-            if (firstLetterList != null) {
-                val firstLetterBuilder = firstLetterList[0][0].toString()
-                val secondLetterBuilder = if (firstLetterList.size > 1) firstLetterList[1][0].toString() else null
+        if (serviceName != ""){
+            val serviceWords = serviceName?.let { it.split(" ").toTypedArray()}
+            if (serviceWords != null) {
+                val firstInitial = serviceWords[0][0].toString()
+                val secondInitial = if (serviceWords.size > 1) serviceWords[1][0].toString() else null
                 // The color comes from the full service name, so the same service always gets the
                 // same avatar color.
                 val backgroundColor = ColorGenerator.MATERIAL.getColor(project?.serviceName)
-                val drawable: TextDrawable = if (secondLetterBuilder == null){
-                    TextDrawable.builder().buildRound(firstLetterBuilder, backgroundColor)
+                val drawable: TextDrawable = if (secondInitial == null){
+                    TextDrawable.builder().buildRound(firstInitial, backgroundColor)
                 }else {
-                    TextDrawable.builder().buildRound("$firstLetterBuilder$secondLetterBuilder", backgroundColor)
+                    TextDrawable.builder().buildRound("$firstInitial$secondInitial", backgroundColor)
                 }
                 holder.binding.imageView.setImageDrawable(drawable)
             }
@@ -80,8 +80,8 @@ class RequestedPaymentRecyclerAdapter(private var userProPaymentList:ArrayList<U
     /**
      * Only appends; callers clear first and call notifyDataSetChanged themselves.
      */
-    fun addAll(projects: Collection<UserProPayment>) {
-        userProPaymentList.addAll(projects)
+    fun addAll(payments: Collection<UserProPayment>) {
+        userProPaymentList.addAll(payments)
     }
     fun clear(){
         userProPaymentList.clear()
