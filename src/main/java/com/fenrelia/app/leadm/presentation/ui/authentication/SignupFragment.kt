@@ -230,8 +230,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
 
         // Reads the index before removeView so it still matches the same position in serviceList.
         chip.setOnCloseIconClickListener {
-            val server = binding.chipGroup.indexOfChild(it)
-            serviceList.removeAt(server)
+            val chipIndex = binding.chipGroup.indexOfChild(it)
+            serviceList.removeAt(chipIndex)
             binding.chipGroup.removeView(chip)
         }
     }
@@ -553,9 +553,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup){
 
         placesClient.fetchPlace(request)
             .addOnSuccessListener { response ->
-                val place: Place? = response.place
                 // A failed fetch leaves the previous selectedLocation in place.
-                selectedLocation = place
+                selectedLocation = response.place
             }
             .addOnFailureListener { }
     }
