@@ -51,19 +51,19 @@ class OtpSignupFragment : Hilt_OtpSignupFragment(R.layout.fragment_signup_otp) {
         try {
             // If reading the picked number throws, for example when the picker returns no data,
             // the exception is only logged and the field stays unchanged.
-            var option = Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data)
+            var phone = Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data)
             // Strip the country prefix so only the local number is shown
-            if (!option.isNullOrBlank() && option.startsWith("+91")) {
+            if (!phone.isNullOrBlank() && phone.startsWith("+91")) {
                 // Example: "+919876543210" becomes "9876543210", so the field shows only the local
                 // number.
-                option = option.replace("+91", "")
-            } else if (option.startsWith("+191")) {
-                option = option.replace("+191", "")
+                phone = phone.replace("+91", "")
+            } else if (phone.startsWith("+191")) {
+                phone = phone.replace("+191", "")
             }
-            binding.tvPhoneNumber.setText(option)
-            binding.registerButton.isEnabled = !(option.isNullOrEmpty() && option.isNullOrBlank())
+            binding.tvPhoneNumber.setText(phone)
+            binding.registerButton.isEnabled = !(phone.isNullOrEmpty() && phone.isNullOrBlank())
             // Choosing a hint submits the number right away, without a tap on the register button.
-            registerPhoneNumber(option)
+            registerPhoneNumber(phone)
         } catch (e: Exception) {
             Logger.log(e.message.toString())
         }
