@@ -138,8 +138,7 @@ class OtpSigninFragment : Hilt_OtpSigninFragment(R.layout.fragment_signin_otp){
     override fun onStart() {
         super.onStart()
         // Throws if the host is not AuthActivity.
-        val navBar = (activity as AuthActivity).supportActionBar
-        navBar?.hide()
+        (activity as AuthActivity).supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
