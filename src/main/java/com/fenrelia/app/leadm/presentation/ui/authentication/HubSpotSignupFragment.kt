@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogHelper
 import utils.InputValidator
-import app.remote.response.StringResponse
 import app.resource.ContactUtils
 import app.resource.Status
 import app.ui.binding.SignUpBinding
@@ -86,7 +85,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
                         Logger.error("error...")
                         Logger.error(resource.message)
 
-                        (resource.data as StringResponse?)?.errorResponse?.let { error ->
+                        resource.data?.errorResponse?.let { error ->
                             context?.let { context ->
                                 DialogHelper.handleErrorResponse(error, context)
                             }
