@@ -20,8 +20,6 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.OpportunityDetailBinding
-import app.remote.response.ProjectsResponse
-import app.remote.response.UserRequestResponse
 import app.resource.ContactUtils
 import app.resource.DateUtils
 import app.resource.Status
@@ -85,11 +83,11 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
             // Only the first letters of the customer's name are shown
             if (userRequest?.customerName?.length != null && userRequest?.customerName!!.length >= 3) {
-                val s1 = userRequest?.customerName?.take(3)
-                binding.tvFullName.text = "$s1 ******"
+                val visiblePrefix = userRequest?.customerName?.take(3)
+                binding.tvFullName.text = "$visiblePrefix ******"
             } else if ((userRequest?.customerName?.length ?: 0) >= 2) {
-                val s1 = userRequest?.customerName?.take(2)
-                binding.tvFullName.text = "$s1** *****"
+                val visiblePrefix = userRequest?.customerName?.take(2)
+                binding.tvFullName.text = "$visiblePrefix** *****"
             } else {
                 binding.tvFullName.text = "***** *****"
             }
@@ -215,7 +213,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                     }
                     Status.SUCCESS -> {
                         DialogHelper.dismissLoading()
-                        if ((response.data as UserRequestResponse?)?.userRequestResponse != null) {
+                        if (response.data?.userRequestResponse != null) {
                             userRequest = response.data?.userRequestResponse
                             fillData()
                         }
@@ -226,7 +224,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         DialogHelper.dismissLoading()
                         Logger.error(response.message)
                         val errorResponse =
-                            (response.data as UserRequestResponse?)?.errorResponse
+                            response.data?.errorResponse
                         if (errorResponse != null) {
                             context?.let {
                                 DialogHelper.handleErrorResponse(
@@ -255,7 +253,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                     }
                     Status.SUCCESS -> {
                         DialogHelper.dismissLoading()
-                        val project = (response.data as ProjectsResponse?)?.projectResponse
+                        val project = response.data?.projectResponse
 
                         if (project != null) {
                             // A project without a work order opens the project screen; otherwise
@@ -328,7 +326,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                     }
                     Status.SUCCESS -> {
                         DialogHelper.dismissLoading()
-                        if ((response.data as UserRequestResponse?)?.userRequestResponse != null) {
+                        if (response.data?.userRequestResponse != null) {
                             userRequest = response.data?.userRequestResponse
                             // A new observer is added on every successful load; it only calls
                             // opportunity() again when userRequest has become null.
@@ -348,7 +346,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         DialogHelper.dismissLoading()
                         Logger.error(response.message)
                         val errorResponse =
-                            (response.data as UserRequestResponse?)?.errorResponse
+                            response.data?.errorResponse
                         if (errorResponse != null) {
                             context?.let {
                                 DialogHelper.handleErrorResponse(
@@ -404,14 +402,14 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                             company?.walletBalance!! >= (userRequest?.userRequestCartDTO?.calculation?.total!! * 0.1)
                                         ) {
                                             homeViewModel.getConfirmEnquiry(
-                                                company?.id?.toLong()!!, userRequestId!!.toLong()
+                                                company?.id!!, userRequestId!!.toLong()
                                             )
                                         } else {
                                             dialogRecharge()
                                         }
                                     } else {
                                         homeViewModel.getConfirmEnquiry(
-                                            company?.id?.toLong()!!, userRequestId!!.toLong()
+                                            company?.id!!, userRequestId!!.toLong()
                                         )
                                     }
                                 } else onClickBtnInterested = false
@@ -451,7 +449,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
         binding.lineItemsLinkRecyclerview.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@OpportunityDetailFragment.context).apply {
-                orientation = 1
+                orientation = LinearLayoutManager.VERTICAL
             }
             addItemDecoration(LineItemDividerDecoration(this@OpportunityDetailFragment.context))
             adapter = mLineItemAdapter
