@@ -188,11 +188,11 @@ class WorkOrderOpportunityDetailFragment :
                         Logger.error("error...")
                         DialogHelper.dismissLoading()
                         Logger.error(resource.message)
-                        val mErrorResponse = resource.data?.errorResponse
-                        if (mErrorResponse != null) {
+                        val errorResponse = resource.data?.errorResponse
+                        if (errorResponse != null) {
                             context?.let {
                                 DialogHelper.handleErrorResponse(
-                                    mErrorResponse,
+                                    errorResponse,
                                     it
                                 )
                             }
