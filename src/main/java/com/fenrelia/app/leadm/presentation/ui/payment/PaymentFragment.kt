@@ -31,8 +31,6 @@ import network.NetworkCallback
 import app.resource.ContactUtils
 import app.resource.DateUtils
 import app.resource.Status
-import app.remote.response.PaymentConfigResponse
-import app.remote.response.PaymentDetailsResponse
 import java.util.Date
 import org.json.JSONObject
 
@@ -185,13 +183,13 @@ class PaymentFragment :
 
     private fun startPayment(orderId: String, paymentModeKey: String) {
         Checkout.preload(activity)
-        val co = Checkout()
-        co.setKeyID(paymentModeKey)
+        val checkout = Checkout()
+        checkout.setKeyID(paymentModeKey)
         // The amount is sent in the smallest currency unit, so 5000.0 rupees becomes 500000. The
         // conversion to Int truncates, so 10.005 becomes 1000.
-        val ami = (amount!! * 100).toInt()
-        val options = JSONObject().put("currency", "INR").put("amount", ami).put("order_id", orderId)
-        co.open(activity, options)
+        val amountInPaise = (amount!! * 100).toInt()
+        val options = JSONObject().put("currency", "INR").put("amount", amountInPaise).put("order_id", orderId)
+        checkout.open(activity, options)
     }
 
     private fun startPaymentRequest(companyId: Long, paymentMode: String) {
@@ -382,7 +380,7 @@ class PaymentFragment :
                         when (it.status) {
                             Status.SUCCESS -> {
                                 DialogHelper.dismissLoading()
-                                val paymentResponse = it.data as PaymentDetailsResponse?
+                                val paymentResponse = it.data
                                 val payment = paymentResponse?.paymentResponse
                                 // This stores the transaction id for the status check. Every later
                                 // callback skips or fails the check when it is null.
@@ -431,8 +429,8 @@ class PaymentFragment :
                                 DialogHelper.dismissLoading()
                                 Logger.error("error...")
                                 Logger.error(it.message)
-                                val errorResponse = it.data as PaymentDetailsResponse?
-                                errorResponse?.let {
+                                val response = it.data
+                                response?.let {
                                     it.errorResponse?.let {
                                         DialogHelper.handleErrorResponse(
                                             it,
@@ -459,7 +457,7 @@ class PaymentFragment :
                     event.getContentIfNotHandled()?.let {
                         when (it.status) {
                             Status.SUCCESS -> {
-                                val paymentConfigResponse = it.data as PaymentConfigResponse?
+                                val paymentConfigResponse = it.data
                                 paymentConfig = paymentConfigResponse?.paymentConfigResponse
                                 // Only the exact string "false" hides a button. A null config or
                                 // any other value leaves every button visible.
@@ -479,8 +477,8 @@ class PaymentFragment :
                                 DialogHelper.dismissLoading()
                                 Logger.error("error...")
                                 Logger.error(it.message)
-                                val errorResponse = it.data as PaymentConfigResponse?
-                                errorResponse?.let {
+                                val response = it.data
+                                response?.let {
                                     it.errorResponse?.let {
                                         // requireContext throws if the fragment is detached when
                                         // the error arrives.
@@ -535,7 +533,7 @@ class PaymentFragment :
                         when (it.status) {
                             Status.SUCCESS -> {
                                 DialogHelper.dismissLoading()
-                                val paymentDetailsResponse = it.data as PaymentDetailsResponse?
+                                val paymentDetailsResponse = it.data
                                 val status =
                                     paymentDetailsResponse?.paymentDetailResponse
                                         ?.orderStatus
@@ -587,8 +585,8 @@ class PaymentFragment :
                                 Logger.error("error...")
                                 Logger.error(it.message)
                                 DialogHelper.dismissLoading()
-                                val errorResponse = it.data as PaymentDetailsResponse?
-                                errorResponse?.let {
+                                val response = it.data
+                                response?.let {
                                     it.errorResponse?.let {
                                         DialogHelper.handleErrorResponse(
                                             it,
