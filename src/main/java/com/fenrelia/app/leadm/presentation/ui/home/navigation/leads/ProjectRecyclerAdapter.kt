@@ -58,11 +58,11 @@ class ProjectRecyclerAdapter(
         }
 
         if (item.packageDetails != null) {
-            val pjp = gson.fromJson(item.packageDetails, ProJobPackage::class.java)
+            val jobPackage = gson.fromJson(item.packageDetails, ProJobPackage::class.java)
             // A package cost takes the place of the status text, e.g. 1500.0 shows as "1500.0"; a
             // null or zero cost blanks the field.
-            if (pjp.packageCost != null && pjp.packageCost!! != 0.0) {
-                holder.binding.tvProjStatus.setText("" + pjp.packageCost)
+            if (jobPackage.packageCost != null && jobPackage.packageCost!! != 0.0) {
+                holder.binding.tvProjStatus.setText("" + jobPackage.packageCost)
             } else {
                 holder.binding.tvProjStatus.text = ""
             }
