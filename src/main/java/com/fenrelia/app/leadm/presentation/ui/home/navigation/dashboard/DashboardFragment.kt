@@ -24,9 +24,7 @@ import app.dialog.DialogHelper
 import logging.Logger
 import network.NetworkCallback
 import app.resource.ContactUtils
-import app.resource.Resource
 import app.resource.Status
-import app.remote.response.ApiErrorResponse
 
 @AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
@@ -74,7 +72,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
 
     private fun setMenu() {
-        (menuHost as MenuHost).apply {
+        menuHost.apply {
             addMenuProvider(object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     // The menu and companiesList are rebuilt together each time so the item titles
@@ -118,8 +116,8 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     }
 
     /**
-     * The host activity serves as the MenuHost; it must exist here because setMenu casts and uses
-     * menuHost later.
+     * The host activity serves as the MenuHost; it must exist here because setMenu uses menuHost
+     * later.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,12 +184,12 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         homeViewModel.statisticsResult.observe(viewLifecycleOwner) {
             // contentIfNotHandled yields the content once and null afterwards, so a redelivered
             // event (for example after rotation) is ignored.
-            val data = it.contentIfNotHandled as Resource<*>?
+            val data = it.contentIfNotHandled
             if (data != null) {
                 when (data.status) {
                     Status.SUCCESS -> {
                         if (data.data != null) {
-                            (data.data as ApiErrorResponse).statistics?.let {
+                            data.data.statistics?.let {
                                 setData(it)
                             }
                         }
@@ -208,7 +206,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                         // A server error body, when present, is shown in a dialog; without a
                         // context (fragment detached) nothing is shown.
                         if (data.data != null) {
-                            (data.data as ApiErrorResponse).stateResponse?.let {
+                            data.data.stateResponse?.let {
                                 context?.let { it1 ->
                                     DialogHelper.handleErrorResponse(
                                         it,
