@@ -38,7 +38,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
         walletAdapter = WalletAdapter(ArrayList(), WalletAdapter.OnClickListener { company ->
             if (company.isPaidLeadsEnable == true) {
                 // A company with no id does nothing when tapped.
-                company.id?.let { id -> navigateToPayments(id.toLong()) }
+                company.id?.let { id -> navigateToPayments(id) }
             } else {
                 dialogContactCustomerCare()
             }
@@ -79,7 +79,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
         val lManager = LinearLayoutManager(context)
         lManager.orientation = LinearLayoutManager.VERTICAL
         binding.walletRecyclerview.layoutManager = lManager
-        binding.walletRecyclerview.addItemDecoration(DividerItemDecoration(context, 1))
+        binding.walletRecyclerview.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.walletRecyclerview.adapter = walletAdapter
         // The observer is attached only inside the success callback, so without internet nothing
         // listens and no list is shown until a retry succeeds.
