@@ -429,8 +429,7 @@ class PaymentFragment :
                                 DialogHelper.dismissLoading()
                                 Logger.error("error...")
                                 Logger.error(it.message)
-                                val response = it.data
-                                response?.let {
+                                it.data?.let {
                                     it.errorResponse?.let {
                                         DialogHelper.handleErrorResponse(
                                             it,
@@ -477,8 +476,7 @@ class PaymentFragment :
                                 DialogHelper.dismissLoading()
                                 Logger.error("error...")
                                 Logger.error(it.message)
-                                val response = it.data
-                                response?.let {
+                                it.data?.let {
                                     it.errorResponse?.let {
                                         // requireContext throws if the fragment is detached when
                                         // the error arrives.
@@ -585,8 +583,7 @@ class PaymentFragment :
                                 Logger.error("error...")
                                 Logger.error(it.message)
                                 DialogHelper.dismissLoading()
-                                val response = it.data
-                                response?.let {
+                                it.data?.let {
                                     it.errorResponse?.let {
                                         DialogHelper.handleErrorResponse(
                                             it,
