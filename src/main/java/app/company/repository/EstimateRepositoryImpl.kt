@@ -72,7 +72,7 @@ class EstimateRepositoryImpl(
                 // error, for example a 200 with null data.
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 
     override suspend fun deleteEstimate(estimateId: Long): Flow<Resource<EstimateResponse>> {
@@ -101,7 +101,7 @@ class EstimateRepositoryImpl(
             } else {
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 
     override suspend fun getEstimate(estimateId: Long): Flow<Resource<EstimateResponse>> {
@@ -126,7 +126,7 @@ class EstimateRepositoryImpl(
             } else {
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 
     override suspend fun invoiced(estimateId: Long): Flow<Resource<EstimateResponse>> {
@@ -153,7 +153,7 @@ class EstimateRepositoryImpl(
             } else {
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 
     override suspend fun sendEstimate(estimateId: Long): Flow<Resource<EstimateResponse>> {
@@ -180,7 +180,7 @@ class EstimateRepositoryImpl(
             } else {
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 
     /**
@@ -209,7 +209,7 @@ class EstimateRepositoryImpl(
             } else {
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 
     override suspend fun updateEstimateStatus(estimateId: Long, estimateStatus: String): Flow<Resource<EstimateResponse>> {
@@ -236,6 +236,6 @@ class EstimateRepositoryImpl(
             } else {
                 return@map unknownError()
             }
-        }
+        }.orUnknownError { EstimateResponse(errorResponse = it) }
     }
 }

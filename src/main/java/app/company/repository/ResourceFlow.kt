@@ -5,6 +5,7 @@ import app.remote.response.StateResponse
 import app.resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEmpty
 import retrofit2.Response
 
 /**
@@ -12,7 +13,8 @@ import retrofit2.Response
  * success only with HTTP 200 and a body whose [data] is set, which [success] turns into the
  * result. Otherwise the result is the error holder [failed] builds around a cached-error
  * StateResponse: "Something went wrong" when the server refused the call (it sent an error body),
- * else [unknown] or "Unknown error".
+ * else [unknown] or "Unknown error". A call that got no response at all ends as [orUnknownError]
+ * has it.
  */
 internal fun <X : Any, D : Any, R> Flow<Response<X>>.toResource(
     data: (X) -> D?,
@@ -30,4 +32,12 @@ internal fun <X : Any, D : Any, R> Flow<Response<X>>.toResource(
         else -> unknown?.invoke()
             ?: Resource.error("Unknown error", failed(StateResponse("Unknown error", ErrorResponseType.CachedError)))
     }
-}
+}.orUnknownError(failed)
+
+/**
+ * The remote sources log a call that fails before any response (no connection, say) and end their
+ * flow empty: here that ends in the "Unknown error" result [failed] builds, so the screen stops
+ * loading and says so.
+ */
+internal fun <R> Flow<Resource<R>>.orUnknownError(failed: (StateResponse) -> R): Flow<Resource<R>> =
+    onEmpty { emit(Resource.error("Unknown error", failed(StateResponse("Unknown error", ErrorResponseType.CachedError)))) }

@@ -66,7 +66,7 @@ class ScheduleRepositoryImpl(
                     )
                 }
             }
-        }
+        }.orUnknownError { ScheduleResponse(errorResponse = it) }
     }
 
     override suspend fun getAllSchedules(
@@ -103,7 +103,7 @@ class ScheduleRepositoryImpl(
                     )
                 }
             }
-        }
+        }.orUnknownError { ScheduleResponse(errorResponse = it) }
     }
 
     override suspend fun getScheduleDetail(
@@ -137,7 +137,7 @@ class ScheduleRepositoryImpl(
                     )
                 }
             }
-        }
+        }.orUnknownError { ScheduleResponse(errorResponse = it) }
     }
 
     override suspend fun updateSchedule(
@@ -171,7 +171,7 @@ class ScheduleRepositoryImpl(
                     )
                 }
             }
-        }
+        }.orUnknownError { ScheduleResponse(errorResponse = it) }
     }
 
     override suspend fun updateScheduleStatus(
@@ -205,7 +205,7 @@ class ScheduleRepositoryImpl(
                     )
                 }
             }
-        }
+        }.orUnknownError { ScheduleResponse(errorResponse = it) }
     }
 
     /**

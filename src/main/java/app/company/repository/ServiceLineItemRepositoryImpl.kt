@@ -46,7 +46,7 @@ class ServiceLineItemRepositoryImpl(
                 )
                 else -> createUnknownError()
             }
-        }
+        }.orUnknownError { ServiceLineItemResponse(errorResponse = it) }
             /**
              * Shared by both fallbacks, so these cases carry the CachedError type too.
              */

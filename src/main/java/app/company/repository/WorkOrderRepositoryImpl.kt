@@ -62,7 +62,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun confirmWorkOrderEnquiry(
@@ -95,7 +95,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun updateWorkOrderStatus(
@@ -126,7 +126,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun getWorkOrder(workOrderId: Long): Flow<Resource<WorkOrderResponse>> {
@@ -154,7 +154,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     /**
@@ -186,7 +186,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun getWorkOrdersPage(
@@ -224,7 +224,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun deleteWorkOrder(workOrderId: Long): Flow<Resource<WorkOrderResponse>> {
@@ -254,7 +254,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun updateWorkOrder(
@@ -286,7 +286,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun updateLineItemInWorkOrder(
@@ -321,7 +321,7 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 
     override suspend fun cancelWorkOrder(
@@ -354,6 +354,6 @@ class WorkOrderRepositoryImpl(
                     )
                 )
             }
-        }
+        }.orUnknownError { WorkOrderResponse(errorResponse = it) }
     }
 }

@@ -20,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Estimates made from a work order's billing tab: their totals, then sent, approved and invoiced. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +36,11 @@ class EstimateTest {
     private fun newEstimate(): EstimateActivity {
         val order = OrderScreens.openOrder(signedIn, "Kiran Desai")
         order.findViewById<View>(R.id.emptyEstimateListMessage).performClick()
-        return Robolectric.buildActivity(EstimateActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
+        estimateScreen = Robolectric.buildActivity(EstimateActivity::class.java, shadowOf(order).nextStartedActivity).setup()
+        return estimateScreen.get()
     }
+
+    private lateinit var estimateScreen: ActivityController<EstimateActivity>
 
     private fun EstimateActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
@@ -87,6 +92,11 @@ class EstimateTest {
         waitFor { estimate.text(R.id.tvStatus) == "INVOICED" }
         assertEquals("INVOICED", status())
         assertEquals(View.GONE, estimate.findViewById<View>(R.id.shareEstimate).visibility)
+
+        // Back to the estimate, whose reload reaches no backend: it says the load failed.
+        signedIn.backend.stop()
+        estimateScreen.pause().stop().start()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Unknown error" }
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
@@ -111,6 +112,12 @@ class HomeScreensTest {
         tabs.page(3)!!.findViewById<RecyclerView>(R.id.project_recyclerview).getChildAt(0).performClick()
         assertEquals(ProjectActivity::class.java.name, shadowOf(leads).nextStartedActivity.component!!.className)
         assertEquals(store.projects.first { it["customerName"] == "Neha Gupta" }["id"], ProjectDetailFragment.jobId)
+
+        // A pull to refresh that reaches no backend: the list says the load failed and stops refreshing.
+        app.backend.stop()
+        (tabs.childFragmentManager.findFragmentByTag("f0") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        shows(true) { ShadowToast.getTextOfLatestToast() == "Unknown error" }
+        assertEquals(false, (tabs.page(0) as SwipeRefreshLayout).isRefreshing)
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Obj
 import stubs.backend.Store
 import stubs.backend.child
@@ -64,6 +65,11 @@ class WorkOrderTest {
         orders.clickRow("Kiran Desai")
         waitFor { orders.shows("Bathroom fittings") }
         assertEquals("ASSIGNED", orders.findViewById<TextView>(R.id.tvStatus).text)
+
+        // Back at the list, whose page reloads and reaches no backend: it says the load failed.
+        app.backend.stop()
+        orders.onBackPressedDispatcher.onBackPressed()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Unknown error" }
     }
 
     @Test
