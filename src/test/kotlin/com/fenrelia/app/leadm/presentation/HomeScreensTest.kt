@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.resource.DateUtils
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
@@ -246,8 +247,20 @@ class HomeScreensTest {
         waitFor { synchronized(store) { store.recharges.size } == 1 }
         val orderId = synchronized(store) { store.recharges.single()["orderId"] as String }
         shadowOf(low).receiveResult(razorpayCheckout(low).intent, Activity.RESULT_CANCELED, null)
+        synchronized(store) { store.recharges.single()["status"] = "FAILED" } // declined by the gateway after the checkout
+        app.reported(low, orderId)
+        shows(true) { ShadowToast.getTextOfLatestToast() == "Transaction failed" }
         app.paid(low, orderId)
         shows(true) { ShadowToast.getTextOfLatestToast()?.startsWith("Transaction Successful for id - ") }
+
+        // Low again, in a later second (the app names an order after it): the dialog recreated by a rotation still recharges.
+        synchronized(store) { store.companies.byId(app.companyId, "Company")["walletBalance"] = 50.0 }
+        waitFor { "HTR" + DateUtils.getTimestampFormat().format(Date()) != orderId }
+        low.screen(R.id.opportunity_nav_host_fragment).requireView().findViewById<View>(R.id.btnInterested).performClick()
+        shows(true) { low.supportFragmentManager.findFragmentByTag("rechargeDialogue") != null }
+        val rotated = opened.last().recreate().get() as OpportunityActivity
+        rotated.supportFragmentManager.findFragmentByTag("rechargeDialogue")!!.requireView().findViewById<View>(R.id.btnTopUpUpi).performClick()
+        waitFor { synchronized(store) { store.recharges.size } == 2 }
     }
 
     @Test

@@ -321,12 +321,14 @@ class LeadDetailTest {
                 "bankAccountNumber" to "123456789012", "ifscCode" to "HDFC0001234", "gatewayAccountId" to "acc_verified", "status" to "ACTIVE"
             )
         }
-        val lead = openLead("Sanjay Patil").get()
+        val controller = openLead("Sanjay Patil")
+        var lead = controller.get()
         lead.gatewayAnswered()
         val jobId = stored<Long>("Sanjay Patil", "id")
 
-        fun request(amount: String, button: Int) {
+        fun request(amount: String, button: Int, rotated: Boolean = false) {
             lead.click(R.id.btnpaymentRequest)
+            if (rotated) lead = controller.recreate().get()
             val dialog = lead.supportFragmentManager.findFragmentByTag("rechargeDialogue") as DialogFragment
             dialog.requireView().findViewById<EditText>(R.id.etPaymentAmount).setText(amount)
             dialog.requireView().findViewById<View>(button).performClick()
@@ -337,7 +339,7 @@ class LeadDetailTest {
         assertEquals(0, synchronized(store) { store.customerPayments.size })
         request("1500", R.id.btnCreateOrder)
         waitFor { synchronized(store) { store.customerPayments.size } == 1 }
-        request("700", R.id.btnSendPaymentLink)
+        request("700", R.id.btnSendPaymentLink, rotated = true) // the dialog recreated by a rotation keeps its lead
         waitFor { synchronized(store) { store.customerPayments.size } == 2 }
         assertEquals(listOf(1500.0 to jobId, 700.0 to jobId), synchronized(store) { store.customerPayments.map { it["amount"] to it["proJobId"] } })
 

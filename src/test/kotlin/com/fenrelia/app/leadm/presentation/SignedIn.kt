@@ -74,6 +74,11 @@ class SignedIn {
     /** The gateway records [orderId]'s payment and its checkout reports it to [screen]: only a test's own call does. */
     fun paid(screen: PaymentResultWithDataListener, orderId: String) {
         backend.completeRecharge(orderId)
+        reported(screen, orderId)
+    }
+
+    /** Razorpay's checkout reports [orderId] paid to [screen], whatever the backend holds for it. */
+    fun reported(screen: PaymentResultWithDataListener, orderId: String) {
         val paid = PaymentData().also {
             PaymentData::class.java.getDeclaredMethod("setOrderId", String::class.java).apply { isAccessible = true }.invoke(it, orderId)
         }

@@ -84,6 +84,10 @@ class WalletTest {
         assertEquals("Payment Cancelled", ShadowToast.getTextOfLatestToast())
         assertEquals("PENDING", synchronized(store) { recharge["status"] })
 
+        synchronized(store) { recharge["status"] = "FAILED" } // declined by the gateway after the checkout
+        signedIn.reported(wallet, recharge["orderId"] as String)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Transaction failed" }
+
         signedIn.paid(wallet, recharge["orderId"] as String)
         waitFor { ShadowToast.getTextOfLatestToast().startsWith("Transaction Successful for id - ") }
         waitFor { wallet.screen() is PaymentDetailFragment && wallet.balance() == "₹6,500.00" }

@@ -45,6 +45,24 @@ class RechargeDialog : Hilt_RechargeDialog() {
         return this
     }
 
+    /** A dialog the system recreates (after a rotation, say) gets back what [setData] and a started recharge gave it. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState ?: return
+        companyId = savedInstanceState.takeIf { it.containsKey(COMPANY_ID) }?.getLong(COMPANY_ID)
+        name = savedInstanceState.getString(NAME)
+        paymentMode = savedInstanceState.getString(PAYMENT_MODE)
+        transactionId = savedInstanceState.takeIf { it.containsKey(TRANSACTION_ID) }?.getLong(TRANSACTION_ID)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        companyId?.let { outState.putLong(COMPANY_ID, it) }
+        outState.putString(NAME, name)
+        outState.putString(PAYMENT_MODE, paymentMode)
+        transactionId?.let { outState.putLong(TRANSACTION_ID, it) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TopUpDialogBinding.inflate(inflater, container, false)
         return binding.root
@@ -124,7 +142,11 @@ class RechargeDialog : Hilt_RechargeDialog() {
                             Toast.makeText(context, "Transaction Successful for id - ${detail.transactionId}", Toast.LENGTH_LONG).show()
                             dismiss()
                         }
-                        else -> Toast.makeText(context, "Transaction still pending", Toast.LENGTH_LONG).show()
+                        else -> Toast.makeText(
+                            context,
+                            if (detail.orderStatus?.contains("FAIL") == true) "Transaction failed" else "Transaction still pending",
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
                 Status.ERROR -> {
@@ -139,5 +161,9 @@ class RechargeDialog : Hilt_RechargeDialog() {
     private companion object {
         /** The least the wallet is recharged by, as on the wallet's recharge screen. */
         const val RECHARGE_AMOUNT = 5000.0
+        const val COMPANY_ID = "companyId"
+        const val NAME = "name"
+        const val PAYMENT_MODE = "paymentMode"
+        const val TRANSACTION_ID = "transactionId"
     }
 }

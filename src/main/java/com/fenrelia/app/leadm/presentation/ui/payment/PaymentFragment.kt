@@ -558,9 +558,9 @@ class PaymentFragment :
                                     } else {
                                         status
                                     }
-                                // Any status containing "SUCCESS" counts as success. Everything
-                                // else, including a failure status such as "TXN_FAILURE", is
-                                // reported as pending.
+                                // Any status containing "SUCCESS" counts as success and one
+                                // containing "FAIL" (such as "TXN_FAILURE") as failed. Everything
+                                // else is reported as pending.
                                 if (formattedStatus.contains("SUCCESS")) {
                                     Toast.makeText(
                                         activity,
@@ -572,6 +572,8 @@ class PaymentFragment :
                                         .show()
                                     // Navigation happens only after a successful status.
                                     findNavController().popBackStack()
+                                } else if (formattedStatus.contains("FAIL")) {
+                                    Toast.makeText(activity, "Transaction failed", Toast.LENGTH_LONG).show()
                                 } else {
                                     Toast.makeText(
                                         activity, "Transaction still pending",

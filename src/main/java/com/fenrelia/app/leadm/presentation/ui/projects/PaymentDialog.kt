@@ -28,6 +28,17 @@ class PaymentDialog : Hilt_PaymentDialog() {
 
     fun setData(project: Project): PaymentDialog = apply { this.project = project }
 
+    /** A dialog the system recreates (after a rotation, say) gets back the lead [setData] gave it. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { project = it.getParcelable(PROJECT) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(PROJECT, project)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PaymentDialogBinding.inflate(inflater, container, false)
         return binding.root
@@ -54,5 +65,9 @@ class PaymentDialog : Hilt_PaymentDialog() {
             userRequestId = project.request?.id, amount = amount, clientId = project.request?.clientId,
             serviceName = project.serviceName ?: project.request?.service
         )
+    }
+
+    private companion object {
+        const val PROJECT = "project"
     }
 }
