@@ -209,6 +209,10 @@ class ProfileTest {
         var form = CompanyFormBinding.bind(screen.screen(R.id.companyDetailFragment))
         waitFor { form.companyAddress.editText!!.text.isNotEmpty() }
         assertEquals("ravi@deshmukh-homeservices.example", form.companyEmail.editText!!.text.toString())
+        form.companyPhone.editText!!.setText("24567")
+        shadowOf(screen).clickMenuItem(R.id.saveMenu)
+        assertEquals("Please enter valid phone number", form.companyPhone.editText!!.error)
+        form.companyPhone.editText!!.setText("") // the phone is optional
         form.companyName.editText!!.setText("Deshmukh Home Care")
         shadowOf(screen).clickMenuItem(R.id.saveMenu)
         waitFor { screen.isFinishing }

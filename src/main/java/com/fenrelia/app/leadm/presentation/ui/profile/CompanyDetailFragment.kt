@@ -177,8 +177,9 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
         val phone = binding.companyPhone.editText?.text
         phone?.trim()
 
-        if (phone.isNullOrEmpty()) {
-            if (phone?.length!! < 13) {
+        // The phone is optional and, unlike the mobile, carries no "+91" prefix.
+        if (!phone.isNullOrEmpty()) {
+            if (phone.length < 10) {
                 binding.companyPhone.editText?.error = "Please enter valid phone number"
                 return false
             }
