@@ -26,6 +26,7 @@ import app.ui.binding.MyPackageBinding
 import app.ui.binding.MyPackageDetailsBinding
 import app.ui.binding.MyPackageInfoBinding
 import app.ui.binding.PackageCategoriesBinding
+import app.ui.binding.PackageDescriptionItemBinding
 import app.ui.binding.ProfileFormBinding
 import app.ui.binding.ReviewsBinding
 import app.ui.binding.ServiceCostBinding
@@ -338,6 +339,24 @@ class ProfileTest {
         val offered = store.proPackages.single { it["packageName"] == "Bathroom Cleaning" && it["pricingVariant"] == "STANDARD" }
         assertEquals(650.0, offered["cost"])
         assertEquals(app.companyId, offered["proId"])
+    }
+
+    @Test
+    fun aRecycledPackageRowShowsAnUnpricedPackageAsUnpriced() {
+        val screen = hub().open(R.id.tv_myServices)
+        MyPackageBinding.bind(screen.screen(R.id.serviceFragment)).packageList.row("House Cleaning").performClick()
+        PackageCategoriesBinding.bind(screen.screen(R.id.packageCategoryFragment)).rvPackageCategories.row("Deep Cleaning").performClick()
+        val packages = ServicePackageBinding.bind(screen.screen(R.id.servicePackageFragment)).recPackage
+        packages.row("2 BHK Deep Cleaning")
+        val titles = packages.rows().map { it.texts().first() }
+        val adapter = packages.adapter!!
+        val holder = adapter.createViewHolder(packages, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, titles.indexOf("1 BHK Deep Cleaning")) // priced by the vendor
+        adapter.bindViewHolder(holder, titles.indexOf("2 BHK Deep Cleaning"))
+        val row = PackageDescriptionItemBinding.bind(holder.itemView)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(row.seeMoreText.visibility, row.seeMoreIcon.visibility))
+        assertEquals("Set price", row.setServicePriceButton.text.toString())
+        assertNull(row.innerPriceList.adapter)
     }
 
     @Test

@@ -375,6 +375,12 @@ class ServicePackageFragment : BaseFragment(R.layout.fragment_service_package) {
                         binding.innerPriceList,
                         servicePackage.proPackages
                     )
+                } else {
+                    // A recycled row may come from a priced service.
+                    binding.seeMoreIcon.visibility = View.VISIBLE
+                    binding.seeMoreText.visibility = View.VISIBLE
+                    binding.setServicePriceButton.setText(R.string.set_price)
+                    binding.innerPriceList.adapter = null
                 }
 
                 binding.setServicePriceButton.setOnClickListener {
