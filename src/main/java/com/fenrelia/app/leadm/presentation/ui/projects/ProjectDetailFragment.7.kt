@@ -136,12 +136,13 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
                     State.LOADING -> {}
 
                     State.SUCCESS -> {
-                        // Only the first list entry is used. An empty list throws
-                        // IndexOutOfBoundsException.
-                        workbellAccountId = it.responseBody!![0].companyWbId.toString()
-                        // Example: an access token "abc" is stored as "Bearer abc".
-                        workbellAuthToken =
-                            "Bearer " + it.responseBody!![0].accessToken.toString()
+                        // Only the first list entry is used; an empty list leaves both values as
+                        // they were.
+                        it.responseBody!!.firstOrNull()?.let { config ->
+                            workbellAccountId = config.companyWbId.toString()
+                            // Example: an access token "abc" is stored as "Bearer abc".
+                            workbellAuthToken = "Bearer " + config.accessToken.toString()
+                        }
                     }
 
                     State.ERROR -> {
@@ -228,9 +229,8 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
                                 // subcategories it is just "Repair".
                                 val subCategoryFullName = if(it.responseBody!!.subCategories.isNotEmpty()){it.responseBody!!.subCategories[0].fullName + " "}else{""}
 
-                                // serviceTypes[0] is read without a check, so an empty list
-                                // throws.
-                                serviceTextTw.text = subCategoryFullName + it.responseBody!!.serviceTypes[0]
+                                // With no service types only the subcategory is shown.
+                                serviceTextTw.text = subCategoryFullName + it.responseBody!!.serviceTypes.firstOrNull().orEmpty()
 
                                 // createdAt is converted to Long first, so it must hold whole
                                 // milliseconds.
@@ -285,14 +285,14 @@ class ProjectDetailFragment : Hilt_ProjectDetailFragment() {
                                 // is no address.
                                 cityValueTw.text = it.responseBody!!.addresses.getOrNull(0)?.city ?: "N/A"
 
-                                // This reads the project stored before this response. The new
-                                // response is only saved into project further down.
-                                if (project?.lineItemLinks?.isNotEmpty() == true ){
+                                // The line items come from this response; it is saved into project
+                                // only further down.
+                                if (it.responseBody?.lineItemLinks?.isNotEmpty() == true ){
                                     binding.lineItemLayout.visibility = View.VISIBLE
                                     // The list is cast to MutableList, so it must really be
                                     // mutable at runtime, or this throws ClassCastException.
-                                    mLineItemAdapter!!.setData(project?.lineItemLinks as MutableList<LineItemLink>)
-                                    mLineItemAdapter!!.updateItems(project?.lineItemLinks as MutableList<LineItemLink>)
+                                    mLineItemAdapter!!.setData(it.responseBody?.lineItemLinks as MutableList<LineItemLink>)
+                                    mLineItemAdapter!!.updateItems(it.responseBody?.lineItemLinks as MutableList<LineItemLink>)
                                 }
 
                                 ContactUtils.loadImageUrlAt(
