@@ -29,8 +29,7 @@ internal fun <X : Any, D : Any, R> Flow<Response<X>>.toResource(
             "Something went wrong",
             failed(StateResponse("Something went wrong", ErrorResponseType.CachedError))
         )
-        else -> unknown?.invoke()
-            ?: Resource.error("Unknown error", failed(StateResponse("Unknown error", ErrorResponseType.CachedError)))
+        else -> unknown?.invoke() ?: unknownError(failed)
     }
 }.orUnknownError(failed)
 
@@ -40,4 +39,7 @@ internal fun <X : Any, D : Any, R> Flow<Response<X>>.toResource(
  * loading and says so.
  */
 internal fun <R> Flow<Resource<R>>.orUnknownError(failed: (StateResponse) -> R): Flow<Resource<R>> =
-    onEmpty { emit(Resource.error("Unknown error", failed(StateResponse("Unknown error", ErrorResponseType.CachedError)))) }
+    onEmpty { emit(unknownError(failed)) }
+
+private fun <R> unknownError(failed: (StateResponse) -> R): Resource<R> =
+    Resource.error("Unknown error", failed(StateResponse("Unknown error", ErrorResponseType.CachedError)))
