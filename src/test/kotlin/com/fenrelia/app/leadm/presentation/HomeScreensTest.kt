@@ -156,6 +156,8 @@ class HomeScreensTest {
         synchronized(store) { store.companies.byId(app.companyId, "Company")["walletBalance"] = 50.0 }
         val home = app.launchHome()
         home.section(R.id.walletFragment, "₹ 50.0")
+        // The wallet stores the companies and then reads the session again; the Schedules tab reads that session.
+        waitFor { home.sessionManager.companiesResponse.value?.companies?.firstOrNull()?.walletBalance == 50.0 }
         val schedules = home.section(R.id.schedulesFragment, "Today")
         shows(listOf(home.getString(R.string.company_low_balance_message), "Hadapsar, Pune")) {
             schedules.page(1)?.texts()?.filter { it.endsWith(", Pune") || it.startsWith("Your") }
